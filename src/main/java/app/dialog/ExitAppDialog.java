@@ -1,0 +1,74 @@
+package app.dialog;
+
+import analytics.AnalyticsLogger;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import base.BindingDialogFragment;
+
+import com.google.android.exoplayer2.ui.m_2;
+import com.google.android.exoplayer2.ui.r_2;
+import com.ikeyboard.theme.metal.black.color.R;
+
+import databinding.DialogExitAppBinding;
+
+import util.CommonUtils;
+
+/**
+ * Confirmation dialog shown on exit, with OK and No actions and a key listener.
+ */
+public final class ExitAppDialog extends BindingDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Both TextViews are required; id always holds the one that failed, so the message names
+        // it.
+        viewGroup = (ViewGroup)layoutInflater.inflate(R.layout.exit_app_dialog_fragment, viewGroup, false);
+        int id = R.id.noTV;
+        final TextView textView = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
+        if (textView != null) {
+            id = R.id.okTV;
+            final TextView textView2 = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
+            if (textView2 != null) {
+                return (ViewBinding)new DialogExitAppBinding((FrameLayout)viewGroup, textView, textView2);
+            }
+        }
+        // Fails fast with the resource name when the layout lacks noTV or okTV.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((DialogExitAppBinding)this.binding).okTV.setOnClickListener(new m_2(this, 4));
+        ((DialogExitAppBinding)this.binding).noTV.setOnClickListener(new r_2(this, 6));
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final Context context = getContext();
+        final Context requiredContext = requireContext();
+        // Logs the exit_pop show event once per fragment creation; requireContext throws if the
+        // fragment is not attached.
+        AnalyticsLogger.log(context, "exit_pop", "show", CommonUtils.commonParams(requiredContext));
+    }
+
+    @Override
+    public final Dialog onCreateDialog(final Bundle bundle) {
+        final Dialog onCreateDialog = super.onCreateDialog(bundle);
+        // The key listener is set on the dialog itself, so key presses reach this fragment first.
+        onCreateDialog.setOnKeyListener(new ExitAppKeyListener(this));
+        return onCreateDialog;
+    }
+}

@@ -1,0 +1,126 @@
+package app.dialog;
+
+import analytics.AnalyticsLogger;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.camera.core.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import api.ApiClient;
+
+import base.BindingDialogFragment;
+
+import com.google.android.exoplayer2.ui.g_2;
+import com.google.android.exoplayer2.ui.h_2;
+import com.google.gson.Gson;
+import com.ikeyboard.theme.metal.black.color.R;
+import com.bralerix.plugin.manager.App;
+
+import databinding.DialogRedeemBinding;
+
+import util.CommonUtils;
+
+/**
+ * Dialog that loads a list of themes from the API and shows them with loading, list and CTA areas.
+ */
+public final class RedeemDialog extends BindingDialogFragment {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public final ViewBinding createBinding(final LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // All eight child views are required; id always holds the one being checked, so the
+        // exception names the first missing one.
+        viewGroup = (ViewGroup)layoutInflater.inflate(R.layout.redeem_dialog_fragment, viewGroup, false);
+        int id = R.id.appsRV;
+        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById((View)viewGroup, id);
+        if (recyclerView != null) {
+            id = R.id.closeIV;
+            final ImageView imageView = (ImageView)ViewBindings.findChildViewById((View)viewGroup, id);
+            if (imageView != null) {
+                id = R.id.contentLayout;
+                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById((View)viewGroup, id);
+                if (linearLayout != null) {
+                    id = R.id.ctaLayout;
+                    final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById((View)viewGroup, id);
+                    if (frameLayout != null) {
+                        id = R.id.listLayout;
+                        final FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById((View)viewGroup, id);
+                        if (frameLayout2 != null) {
+                            id = R.id.loadingPB;
+                            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById((View)viewGroup, id);
+                            if (progressBar != null) {
+                                id = R.id.moreAppsTV;
+                                final TextView textView = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
+                                if (textView != null) {
+                                    id = R.id.titleTV;
+                                    final TextView textView2 = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
+                                    if (textView2 != null) {
+                                        return (ViewBinding)new DialogRedeemBinding((LinearLayout)viewGroup, recyclerView, imageView, linearLayout, frameLayout, frameLayout2, progressBar, textView, textView2);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child of the inflated layout is missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((DialogRedeemBinding)this.binding).moreAppsView.setOnClickListener(new h_2(this, 1));
+        ((DialogRedeemBinding)this.binding).closeView.setOnClickListener(new g_2(this, 2));
+    }
+
+    @Override
+    public final void postLayout() {
+        ((DialogRedeemBinding)this.binding).root.post(new b0_2(this, 11));
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final Context context = getContext();
+        final Context requiredContext = requireContext();
+        // Logs the redeem_pop show event once per creation; requireContext throws if the fragment
+        // is detached.
+        AnalyticsLogger.log(context, "redeem_pop", "show", CommonUtils.commonParams(requiredContext));
+    }
+
+    @Override
+    public final Dialog onCreateDialog(final Bundle bundle) {
+        final Dialog onCreateDialog = super.onCreateDialog(bundle);
+        // Key presses go through this fragment's listener before the default dialog handling.
+        onCreateDialog.setOnKeyListener(new RedeemKeyListener(this));
+        return onCreateDialog;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The theme_exit_app string is the argument passed to the fetch below.
+        final String string = App.getContext().getString(R.string.theme_exit_app);
+        final RedeemCallback redeemCallback = new RedeemCallback(this);
+        final Gson gson = ApiClient.GSON;
+        final ApiClient apiClient = ApiClient.Holder.INSTANCE;
+        App.getContext();
+        // The request runs asynchronously; RedeemCallback gets the result and holds a reference to
+        // this fragment.
+        apiClient.api().fetchThemes(string).enqueue(redeemCallback);
+    }
+}

@@ -1,0 +1,164 @@
+package app.download;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ads.AdManager;
+
+import base.BaseDialogFragment;
+
+import click.ViewClickHelper.FunctionClickListener;
+
+import com.ikeyboard.theme.metal.black.color.R;
+
+import common.ActionObserver;
+import common.CompleteObserver;
+import common.ObserverAdapter;
+
+import databinding.DownloadProgressBinding;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import listener.ActionClickListener;
+
+import ui.ViewVisibilityUtils;
+
+public final class DownloadProgressDialog extends BaseDialogFragment {
+    public static final Companion companion = new Companion();
+    /**
+     * The view model is created lazily on the first getViewModel() call; the owner and factory
+     * producers decide which scope it shares, so another screen using the same owner sees the same
+     * progress and completion data.
+     */
+    public final Lazy<ThemeExtraViewModel> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(ThemeExtraViewModel.class),
+        new OwnerProducer(this), new FactoryProducer(this));
+
+    @Override
+    public final ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = getLayoutInflater()
+                .inflate(R.layout.download_progress_dialog_fragment, viewGroup, false);
+        // Each lookup first sets i to the ID it is about to check, so the failure message after
+        // the chain always reports the view that was actually missing.
+        int i = R.id.adContainer;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adContainer);
+        if (frameLayout != null) {
+            i = R.id.ivDownloadComplete;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings
+                    .findChildViewById(inflate, R.id.ivDownloadComplete);
+            if (appCompatImageView != null) {
+                i = R.id.loadingBar;
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadingBar);
+                if (progressBar != null) {
+                    i = R.id.pbDownloadPercent;
+                    ProgressBar progressBar2 = (ProgressBar) ViewBindings
+                            .findChildViewById(inflate, R.id.pbDownloadPercent);
+                    if (progressBar2 != null) {
+                        i = R.id.tvAction;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings
+                                .findChildViewById(inflate, R.id.tvAction);
+                        if (appCompatTextView != null) {
+                            i = R.id.tvDownloadPercent;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings
+                                    .findChildViewById(inflate, R.id.tvDownloadPercent);
+                            if (appCompatTextView2 != null) {
+                                i = R.id.viewBlocking;
+                                View findChildViewById = ViewBindings.findChildViewById(inflate, R.id.viewBlocking);
+                                if (findChildViewById != null) {
+                                    // The root of the layout is cast to LinearLayout, so the root
+                                    // element of download_progress_dialog_fragment has to stay a
+                                    // LinearLayout or this cast throws.
+                                    return new DownloadProgressBinding((LinearLayout) inflate, frameLayout,
+                                            appCompatImageView, progressBar, progressBar2, appCompatTextView,
+                                            appCompatTextView2, findChildViewById);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required child views is missing; i still holds the ID of
+        // the first lookup that returned null, so the message names that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public final void setupListeners() {
+        // Observers are bound to the view lifecycle rather than the fragment, so they stop when
+        // the view is destroyed and are registered again each time setupListeners runs.
+        getViewModel().progressData.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 10));
+        getViewModel().completeData.observe(getViewLifecycleOwner(), new CompleteObserver(this, 7));
+        getViewModel().actionData.observe(getViewLifecycleOwner(), new ActionObserver(this, 7));
+        DownloadProgressBinding downloadProgressBinding = (DownloadProgressBinding) binding;
+        // Reports "apply_theme" back to the caller and closes the dialog
+        downloadProgressBinding.tvAction.setOnClickListener(new FunctionClickListener(view -> {
+            // The caller has to listen on "request_code_download" and read "result_code_result";
+            // the result is set before dismiss() so it is already posted when the dialog closes.
+            FragmentKt.setFragmentResult(this, "request_code_download",
+                    BundleKt.bundleOf(new Pair<>("result_code_result", "apply_theme")));
+            dismiss();
+            return Unit.INSTANCE;
+        }));
+        DownloadProgressBinding downloadProgressBinding2 = (DownloadProgressBinding) binding;
+        FrameLayout frameLayout = downloadProgressBinding2.adContainer;
+        FragmentActivity requireActivity = requireActivity();
+        AdManager adManager = AdManager.instance;
+        // The native ad is shown in adContainer before loadAd is called for the same "native5"
+        // slot, so the next display gets a fresh ad.
+        adManager.showAd(frameLayout, "native5", null, requireActivity);
+        adManager.loadAd(requireActivity, "native5", null);
+    }
+
+    @Override
+    public final void resetViews() {
+        DownloadProgressBinding downloadProgressBinding = (DownloadProgressBinding) binding;
+        AppCompatImageView appCompatImageView = downloadProgressBinding.ivDownloadComplete;
+        ViewVisibilityUtils.hide((View) appCompatImageView);
+        DownloadProgressBinding downloadProgressBinding2 = (DownloadProgressBinding) binding;
+        ProgressBar progressBar = downloadProgressBinding2.loadingBar;
+        ViewVisibilityUtils.show((View) progressBar);
+        DownloadProgressBinding downloadProgressBinding3 = (DownloadProgressBinding) binding;
+        AppCompatTextView appCompatTextView = downloadProgressBinding3.tvAction;
+        ViewVisibilityUtils.hide((View) appCompatTextView);
+        DownloadProgressBinding downloadProgressBinding4 = (DownloadProgressBinding) binding;
+        downloadProgressBinding4.pbDownloadPercent.setProgress(0);
+        DownloadProgressBinding downloadProgressBinding5 = (DownloadProgressBinding) binding;
+        downloadProgressBinding5.tvDownloadPercent.setText("0%");
+        DownloadProgressBinding downloadProgressBinding6 = (DownloadProgressBinding) binding;
+        ProgressBar progressBar2 = downloadProgressBinding6.pbDownloadPercent;
+        ViewVisibilityUtils.show((View) progressBar2);
+        DownloadProgressBinding downloadProgressBinding7 = (DownloadProgressBinding) binding;
+        AppCompatTextView appCompatTextView2 = downloadProgressBinding7.tvDownloadPercent;
+        ViewVisibilityUtils.show((View) appCompatTextView2);
+        DownloadProgressBinding downloadProgressBinding8 = (DownloadProgressBinding) binding;
+        // viewBlocking receives a click handler so that taps on it are consumed and never reach
+        // the views behind it.
+        downloadProgressBinding8.viewBlocking.setOnClickListener(new ActionClickListener(this, 2));
+    }
+
+    public final ThemeExtraViewModel getViewModel() {
+        return (ThemeExtraViewModel) viewModelLazy.getValue();
+    }
+
+    public static final class Companion {
+    }
+}

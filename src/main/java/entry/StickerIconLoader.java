@@ -1,0 +1,98 @@
+package entry;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.ikeyboard.theme.metal.black.color.R;
+
+import java.util.concurrent.ExecutorService;
+
+import app.AppContextHolder;
+import b1.l_2;
+import config.ConfigManager;
+import o1.h_2;
+import p1.g_2;
+import prefs.PrefsUtils;
+import q1.d_2;
+import s1.e;
+import theme.ThemeManager;
+
+/**
+ * Posted to the UI thread to load the remote sticker icon into the entry's mask view.
+ */
+public final class StickerIconLoader implements Runnable {
+    public final StickerEntry entry;
+    public StickerIconLoader(StickerEntry entry) {
+        this.entry = entry;
+    }
+
+    @Override
+    public final void run() {
+        ExecutorService executor = ConfigManager.executor;
+        String stickerIconUrl = ConfigManager.Holder.INSTANCE.getString("sticker_icon", null);
+        ThemeManager themeManager = ThemeManager.Companion.instance;
+        // The remote icon is used only when the theme names an image it does not provide
+        boolean showStickerIcon =
+                entry.entryModel.getThemeImageName() != null && themeManager.getImage(entry.entryModel.getThemeImageName()) == null;
+        if (showStickerIcon) {
+            // Reloads when nothing is shown yet, or when the URL has changed to a non-empty value.
+            if (entry.stickerIconUrl == null || (!entry.stickerIconUrl.equals(stickerIconUrl)
+                    && !TextUtils.isEmpty(stickerIconUrl))) {
+                // This URL was dismissed by an earlier click, so it is recorded as current without
+                // being displayed.
+                if (StickerEntry.isStickerTimeEnabled(entry) &&
+                        stickerIconUrl.equals(PrefsUtils.getString(AppContextHolder.getInstance().getContext().getApplicationContext(),
+                        "ignore_sticker_icon_theme_url", ""))) {
+                    entry.stickerIconUrl = stickerIconUrl;
+                    return;
+                }
+
+                // The options are built once and then reused on every later load.
+                if (entry.requestOptions == null) {
+                    entry.requestOptions = new h_2();
+                    entry.requestOptions.f(l_2.a);
+                    entry.requestOptions.w(R.color.item_default_background);
+                    entry.requestOptions.k(R.color.item_default_background);
+                }
+
+                com.bumptech.glide.i_2 builder =
+                    Glide.i(entry.viewAccessor.getContext()).b().a(entry.requestOptions).Z(stickerIconUrl);
+                builder.S(new g_2() {
+                    @Override
+                    public final void onResourceReady(@NonNull Object resource, @Nullable d_2 transition) {
+                        Bitmap bitmap = (Bitmap) resource;
+                        ImageView imageView = (ImageView) entry.viewAccessor.find(R.id.entry_image_mask).view;
+                        // The mask view is created on first use and kept afterwards, so later
+                        // loads only replace its bitmap.
+                        if (imageView == null) {
+                            Context context = AppContextHolder.getInstance().getContext();
+                            imageView = new ImageView(context);
+                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            params.addRule(RelativeLayout.CENTER_IN_PARENT);
+                            imageView.setLayoutParams(params);
+                            imageView.setScaleType(ImageView.ScaleType.CENTER);
+                            imageView.setId(R.id.entry_image_mask);
+                            entry.viewAccessor.addView(imageView);
+                        }
+                        imageView.setImageBitmap(bitmap);
+                        // The URL is stored only after the bitmap is shown, so a failed load is
+                        // tried again on the next event.
+                        entry.stickerIconUrl = stickerIconUrl;
+                    }
+                }, null, builder, e.a);
+            }
+        }
+        // The entry is made visible on every path that does not return early above.
+        entry.viewAccessor.setVisibility(View.VISIBLE);
+    }
+}

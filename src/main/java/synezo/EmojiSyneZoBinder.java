@@ -1,0 +1,74 @@
+package synezo;
+
+import android.os.Build;
+import android.widget.TextView;
+
+import chars.CodePoints;
+
+import com.ikeyboard.theme.metal.black.color.R;
+import com.bralerix.inputmethod.keyboard.ui.model.fun.SyneZoModel;
+
+import emoji.EmojiItem;
+import emoji.EmojiRegistry;
+
+import helpers.EmojiText;
+import helpers.SettingsManager;
+
+import keyboard.ThemeColors;
+
+import text.EmojiStrings;
+
+/**
+ * Shows one emoji in a TextView, with extra handling for Unicode emoji on API 24 and up.
+ */
+public final class EmojiSyneZoBinder extends SyneZoBinder {
+    @Override
+    public final void bind(SyneZoModel emojiModel) {
+        final EmojiItem emojiItem = (EmojiItem)emojiModel.dataItem;
+        final TextView textView = (TextView)this.holder.view;
+        // A missing item or a holder view that is not a TextView leaves the cell untouched.
+        if (emojiItem != null && textView != null) {
+            String text = EmojiText.toText(emojiItem);
+            if (Build.VERSION.SDK_INT >= 24 && emojiItem.supportsUnicode) {
+                final int unicodeIndex = emojiItem.unicodeIndex;
+                // A negative index means no Unicode mapping, so the plain text path below is used.
+                if (unicodeIndex >= 0) {
+                    int n;
+                    // Indices below the primary table length read the primary table; any other
+                    // index reads the secondary table.
+                    if (unicodeIndex < EmojiRegistry.getInstance().primaryCodes().length) {
+                        n = SettingsManager.toCodePoint(EmojiRegistry.getInstance().primaryCodes()[unicodeIndex]);
+                    }
+                    else {
+                        // Secondary codes are addressed from index 10000 on
+                        n = SettingsManager.toCodePointAlt(EmojiRegistry.getInstance().secondaryCodes()[unicodeIndex - 10000]);
+                    }
+                    // Only code points above 127994 get appended to the text; smaller ones leave
+                    // it unchanged.
+                    if (n > 127994) {
+                        if (unicodeIndex < EmojiRegistry.getInstance().primaryCodes().length) {
+                            text = android.support.v4.media.c_2.c(text).append(CodePoints.fromCodePoint(n)).toString();
+                        }
+                        else {
+                            text = EmojiStrings.appendCodePoint(text, n);
+                        }
+                    }
+                    textView.setTextColor(ThemeColors.primary());
+                    textView.setText((CharSequence)text);
+                    textView.setBackground(null);
+                    // This path returns early so the more_emoji_background set here is not cleared
+                    // by the plain path below.
+                    textView.setBackgroundResource(R.drawable.more_emoji_background);
+                    return;
+                }
+            }
+            textView.setTextColor(ThemeColors.primary());
+            textView.setText((CharSequence)text);
+            textView.setBackground(null);
+        }
+    }
+
+    public EmojiSyneZoBinder() {
+        super(0);
+    }
+}

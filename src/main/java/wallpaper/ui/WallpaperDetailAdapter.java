@@ -1,0 +1,111 @@
+package wallpaper.ui;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.ikeyboard.theme.metal.black.color.R;
+import com.bralerix.data.model.wallpaper.Wallpaper;
+
+import databinding.WallpaperDetailBinding;
+
+import keyboard.KeyboardState;
+
+/**
+ * Pager of three fixed pages showing one wallpaper: the bare image, then over a desktop scene,
+ * then over a lock-screen scene.
+ */
+public final class WallpaperDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final Wallpaper wallpaper;
+
+    public WallpaperDetailAdapter(Wallpaper wallpaper) {
+        this.wallpaper = wallpaper;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always three pages, one per scene; this does not depend on the wallpaper being null.
+        return 3;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // Position 0 keeps 0, so the scene layer gets no drawable and only the wallpaper shows.
+        int bg = 0;
+        switch (position) {
+            case 1:
+                bg = R.drawable.preview_desktop;
+                break;
+            case 2:
+                bg = R.drawable.preview_lockscreen;
+                break;
+        }
+
+        Wallpaper currentWallpaper = wallpaper;
+        final WallpaperDetailHolder wallpaperDetailHolder = (WallpaperDetailHolder) holder;
+        final Context context = wallpaperDetailHolder.itemView.getContext();
+        RequestBuilder requestBuilder;
+        // A null wallpaper falls back to the keyboard's default wallpaper instead of leaving the
+        // page empty.
+        if (currentWallpaper != null) {
+            // The full image loads with the thumbnail as a quicker preview request and a
+            // placeholder until either arrives.
+            requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.i(context).h(currentWallpaper.getContent().getImageUrl())
+                    .e0(Glide.e(context).f(context).h(currentWallpaper.getThumbUrl()))
+                    .w(R.drawable.promotion_keyboard_placeholder)).h();
+        } else {
+            RequestManager requestManager = Glide.i(context);
+            Resources resources = context.getResources();
+            requestBuilder = requestManager.g(KeyboardState.getDefaultWallpaper(resources));
+        }
+        requestBuilder.T(wallpaperDetailHolder.binding.wallpaperIV);
+        // The scene is loaded after the wallpaper into its own view, so it stacks over it per the
+        // item layout.
+        Glide.i(context).g(bg).T(wallpaperDetailHolder.binding.sceneIV);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(
+                R.layout.wallpaper_detail_item, parent, false);
+        // missingId tracks the view being looked up, so the exception names the first absent
+        // child.
+        int missingId = R.id.sceneIV;
+        AppCompatImageView sceneView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.sceneIV);
+        if (sceneView != null) {
+            missingId = R.id.wallpaperIV;
+            AppCompatImageView wallpaperView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.wallpaperIV);
+            if (wallpaperView != null) {
+                WallpaperDetailBinding binding = new WallpaperDetailBinding((FrameLayout) view, sceneView, wallpaperView);
+                return new WallpaperDetailHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // Fails fast when the item layout lacks either image view, as generated view bindings do.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final class WallpaperDetailHolder extends RecyclerView.ViewHolder {
+
+        public final WallpaperDetailBinding binding;
+
+        public WallpaperDetailHolder(WallpaperDetailBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+
+    }
+}
