@@ -1,6 +1,5 @@
 package app.theme.holder;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -11,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import recycler.BaseHolder;
+import util.ActivityUtils;
 
 /**
  * Theme card holder that also keeps the root view and two paddings converted from dp, 6 and 14.
@@ -40,8 +40,8 @@ public final class ThemeCardDpHolder extends BaseHolder {
         super(view);
         // The conversion happens once per holder, so the values follow the density at creation
         // time.
-        this.smallPadding = d_2.f(6.0f);
-        this.largePadding = d_2.f(14.0f);
+        this.smallPadding = ActivityUtils.dpToPx(view.getContext(), 6.0f);
+        this.largePadding = ActivityUtils.dpToPx(view.getContext(), 14.0f);
         this.root = view;
         this.cardView = view.findViewById(R.id.card_view);
         this.imageView = (ImageView)view.findViewById(R.id.image_view);

@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ikeyboard.theme.metal.black.color.R;
 
-import g7.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * StatusBar Helper
@@ -20,7 +20,7 @@ public final class StatusBarHelper {
      */
     public static void setStatusBarColor(Activity activity, @ColorInt int statusColor) {
         // Throws if activity is null, before the guarded block.
-        k0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             // Immersion setup errors are swallowed, so the bars keep their previous colors on
             // failure.
@@ -42,7 +42,7 @@ public final class StatusBarHelper {
      * @param activity activity
      */
     public static void applyThemeStatusBar(Activity activity) {
-        k0_2.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             // Same setup as setStatusBarColor but takes color resources instead of resolved ARGB
             // ints.

@@ -6,12 +6,12 @@ import androidx.core.content.ContextCompat;
 
 import com.ikeyboard.theme.metal.black.color.R;
 
-import app.AppContextHolder;
-import functions.FunctionBase;
-import lang.ValuePair;
-import vk.a_2;
+import appcontext.AppContextHolder;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TabColorsProvider extends FunctionBase implements a_2 {
+public final class TabColorsProvider extends Lambda implements Function0 {
     public static final TabColorsProvider instance = new TabColorsProvider();
 
     public TabColorsProvider() {
@@ -25,7 +25,7 @@ public final class TabColorsProvider extends FunctionBase implements a_2 {
         final Context context = AppContextHolder.getInstance().getContext();
 
         // first is the selected color, second the normal color.
-        return new ValuePair<>(
+        return new Pair<>(
                 ContextCompat.getColor(context, R.color.tab_text_selected_color),
                 ContextCompat.getColor(context, R.color.tab_text_normal_color)
         );

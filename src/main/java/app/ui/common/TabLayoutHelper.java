@@ -34,7 +34,7 @@ public final class TabLayoutHelper {
             if (tab == null) {
                 continue;
             }
-            final View view = tab.customView;
+            final View view = tab.getCustomView();
             if (view == null) {
                 continue;
             }

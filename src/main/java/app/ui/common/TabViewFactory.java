@@ -11,9 +11,9 @@ import com.ikeyboard.theme.metal.black.color.R;
 
 import java.util.Objects;
 
-import lang.LazyValue;
-import lang.ValuePair;
-import support.CoroutineUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 /**
  * Custom TabView factory
@@ -24,12 +24,12 @@ public final class TabViewFactory {
     /**
      * Selected and unselected sizes are equal, so selection changes only color.
      */
-    public static final ValuePair<Float, Float> textSizePair = new ValuePair<>(14f, 14f);
+    public static final Pair<Float, Float> textSizePair = new Pair<>(14f, 14f);
     /**
      * Colors are resolved on first access, after the application context is available.
      */
-    public static final LazyValue<ValuePair<Integer, Integer>> textColorsLazy =
-            (LazyValue<ValuePair<Integer, Integer>>) CoroutineUtils.lazy(TabColorsProvider.instance);
+    public static final Lazy<Pair<Integer, Integer>> textColorsLazy =
+            (Lazy<Pair<Integer, Integer>>) LazyKt.lazy(TabColorsProvider.instance);
 
     public static View createTabView(Context context, CharSequence text) {
         // The layout root must itself be an AppCompatTextView or the cast fails.
@@ -41,7 +41,7 @@ public final class TabViewFactory {
         return textView;
     }
 
-    public static ValuePair<Integer, Integer> getTextColors() {
+    public static Pair<Integer, Integer> getTextColors() {
         return textColorsLazy.getValue();
     }
 }
