@@ -17,13 +17,17 @@ import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.jbox2d.common.Vec2;
+import org.jbox2d.dynamics.Body;
+import org.jbox2d.dynamics.World;
+
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.gravity.GravityView;
 
 import java.util.List;
 
 import gravityconfig.GravityConfig;
-import manager.BoardManager;
+import boards.BoardManager;
 import physics.GravityEngine;
 import preview.KeyboardPreviewHelper;
 import theme.ThemeInfo;
@@ -110,14 +114,14 @@ public final class GravitySensorController {
             // reading of 3 gives a threshold of 2.
             final float accuracy = Math.min(event.accuracy, 2f);
             GravityEngine engine = gravityView.engine;
-            im.k_2 world = engine.world;
+            World world = engine.world;
             if (world != null) {
-                hm.i_2 gravity = world.f;
+                Vec2 gravity = world.getGravity();
                 if (gravity != null) {
                     // World gravity keeps a fixed strength of 10 and takes only its sign from the
                     // tilt.
-                    gravity.a = x > 0.0F ? 10.0F : -10.0F;
-                    gravity.b = y > 0.0F ? 10.0F : -10.0F;
+                    gravity.x = x > 0.0F ? 10.0F : -10.0F;
+                    gravity.y = y > 0.0F ? 10.0F : -10.0F;
                 }
             }
             // Count consecutive readings per axis that stay within the accuracy threshold
@@ -144,11 +148,11 @@ public final class GravitySensorController {
                 int childCount = engine.container.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     // A new force object is created for each body rather than one shared instance.
-                    hm.i_2 force = new hm.i_2(x, y);
-                    im.a_2 body = (im.a_2) engine.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
+                    Vec2 force = new Vec2(x, y);
+                    Body body = (Body) engine.container.getChildAt(i).getTag(R.id.gravity_keyboard_body_tag);
                     // Child views without a body tag are skipped.
                     if (body != null) {
-                        body.b(force, body.d.a);
+                        body.applyForce(force, body.getWorldCenter());
                     }
                 }
             }
