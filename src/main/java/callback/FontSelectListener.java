@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Type of ZalleRioDownloadAdapter's selectListener field; nothing calls it.
+ */
+public interface FontSelectListener {
+}

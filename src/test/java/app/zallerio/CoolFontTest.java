@@ -1,0 +1,94 @@
+package app.zallerio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.metal.black.color.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import common.CoolFontManager;
+import holder.CoolFontViewHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoolFontTest {
+    private CoolFontActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        resetManager();
+        activity = Robolectric.buildActivity(CoolFontActivity.class).setup().get();
+    }
+
+    private static void resetManager() throws Exception {
+        Field instance = CoolFontManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private CoolFontViewHolder row(int list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView view = activity.findViewById(list);
+        return (CoolFontViewHolder) view.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    private void addFirstStoreFont() {
+        row(R.id.store_list, 0).itemView.performClick();
+    }
+
+    @Test
+    public void addingInStoreMarksAddedAndListsInDownloads() throws Exception {
+        String font = text(row(R.id.store_list, 0).previewView);
+        assertEquals("Add", text(row(R.id.store_list, 0).actionView));
+        addFirstStoreFont();
+        assertEquals("Added", text(row(R.id.store_list, 0).actionView));
+        assertEquals("Add", text(row(R.id.store_list, 1).actionView));
+        assertEquals("Default", text(row(R.id.download_list, 0).previewView));
+        assertEquals(font, text(row(R.id.download_list, 1).previewView));
+        resetManager();
+        assertEquals(font, CoolFontManager.getInstance().getAddedFonts().get(1).mPreview);
+    }
+
+    @Test
+    public void deletingTheAppliedFontReturnsToDefault() {
+        addFirstStoreFont();
+        row(R.id.download_list, 1).actionView.performClick();
+        assertEquals("Apply", text(row(R.id.download_list, 0).actionView));
+        assertEquals("Applied", text(row(R.id.download_list, 1).actionView));
+        activity.findViewById(R.id.edit_toggle).performClick();
+        row(R.id.download_list, 1).deleteView.performClick();
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.download_list)).getAdapter().getItemCount());
+        assertEquals("Applied", text(row(R.id.download_list, 0).actionView));
+        assertEquals(CoolFontManager.DEFAULT, CoolFontManager.getInstance().getAppliedFont());
+        assertEquals("Add", text(row(R.id.store_list, 0).actionView));
+    }
+
+    @Test
+    public void editModeHidesApplyAndShowsDeleteExceptOnDefault() {
+        addFirstStoreFont();
+        activity.findViewById(R.id.edit_toggle).performClick();
+        assertEquals(View.GONE, row(R.id.download_list, 0).actionView.getVisibility());
+        assertEquals(View.INVISIBLE, row(R.id.download_list, 0).deleteView.getVisibility());
+        assertEquals(View.GONE, row(R.id.download_list, 1).actionView.getVisibility());
+        assertEquals(View.VISIBLE, row(R.id.download_list, 1).deleteView.getVisibility());
+        activity.findViewById(R.id.edit_toggle).performClick();
+        assertEquals(View.VISIBLE, row(R.id.download_list, 1).actionView.getVisibility());
+        assertEquals(View.INVISIBLE, row(R.id.download_list, 1).deleteView.getVisibility());
+    }
+}
