@@ -27,3 +27,6 @@ object LoadingItem : Item
 
 /** An ad slot whose ad could not be had; it shows as a plain placeholder. */
 object AdPlaceholderItem : Item
+
+/** A native ad row. */
+class NativeAdItem(val ad: adtypes.NativeAd) : Item
