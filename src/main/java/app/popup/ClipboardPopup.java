@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import keyboard.BoardManager;
+import boards.BoardManager;
 
 import menu.panels.ClipboardPanel;
 
@@ -64,7 +64,7 @@ public final class ClipboardPopup extends FloatPopup {
         final BoardType boardType = BoardType.FLOAT_CLIPBOARD_CLEAR;
         // The clear board is hidden only if it is showing, which mirrors the check in onShow.
         if (BoardManager.isVisible(boardType)) {
-            BoardManager.hide(boardType);
+            BoardManager.hideBoard(boardType);
         }
         super.onDismiss();
     }
@@ -83,7 +83,7 @@ public final class ClipboardPopup extends FloatPopup {
         }
         final BoardType boardType = BoardType.FLOAT_CLIPBOARD_CLEAR;
         if (!BoardManager.isVisible(boardType)) {
-            BoardManager.show(boardType, null);
+            BoardManager.showBoard(boardType, null);
         }
     }
 

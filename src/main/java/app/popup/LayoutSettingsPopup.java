@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.metal.black.color.R;
-import com.bralerix.event.app.AppEventTracker;
+import com.bralerix.event.app.EventReporter;
 import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import floating.FloatPopup;
@@ -24,7 +24,7 @@ public final class LayoutSettingsPopup extends FloatPopup {
         // kept.
         new LayoutMenuPanel(latinIME, settingsLinearLayout);
         // Logged every time the view is created.
-        AppEventTracker.track(context, "keyboard_menu_setting", "layout", "item");
+        EventReporter.report(context, "keyboard_menu_setting", "layout", "item");
         return (View)settingsLinearLayout;
     }
 }

@@ -16,13 +16,13 @@ import com.bralerix.ikeyboarduirestruct.pageddragdropgrid.SettingsLinearLayout;
 
 import java.util.Objects;
 
-import board.BoardType;
+import boards.BoardType;
 import boards.BoardManager;
 import floating.ClipboardHolder;
 import input.InputHelper;
 import inputboard.BoardHandler;
-import service.ServiceLocator;
-import service.ServiceType;
+import services.ServiceLocator;
+import services.ServiceType;
 import settings.SettingsManager;
 import state.KeyboardState;
 import theme.ThemeManager;
@@ -103,7 +103,7 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
         applyIconTint(floatImage, R.drawable.menu_layout_float);
 
         // Fetched once so the split-mode check below can read the settings service.
-        SettingsManager sm = (SettingsManager) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
+        SettingsManager sm = (SettingsManager) ServiceLocator.get(ServiceType.SERVICE_SETTING);
 
         // Clear every highlight first so that exactly one container ends up activated by the chain
         // below.
@@ -128,7 +128,7 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
         } else if (splitSupported && sm.isSplitMode()) {
             splitContainer.setActivated(true);
             anchorId = R.id.split_selected;
-        } else if (android.support.v4.media.b.g()) {
+        } else if (KeyboardState.isFloating()) {
             floatContainer.setActivated(true);
             anchorId = R.id.float_selected;
         } else {
@@ -175,7 +175,7 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
         boolean portraitOneHandSupported = SettingsManager.isOneHandMode();
         v.setActivated(true);
 
-        SettingsManager sm = (SettingsManager) ServiceLocator.getService(ServiceType.SERVICE_SETTING);
+        SettingsManager sm = (SettingsManager) ServiceLocator.get(ServiceType.SERVICE_SETTING);
         switch (v.getId()) {
             case R.id.normal: {
                 com.bralerix.event.app.EventReporter.report(this.ime,
@@ -189,7 +189,7 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
                         // the board is rebuilt in normal mode and then told to leave one-hand
                         // mode.
                         SettingsManager.setOneHandMode(Boolean.FALSE);
-                        LatinIME.j.c.l();
+                        LatinIME.j.rebuildInputView();
                         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
                         BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
                         if (inputBoard != null) {
@@ -213,11 +213,11 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
             case R.id.split: {
                 // Tapping split while already split does nothing except close the menu.
                 if (!sm.isSplitMode()) {
-                    if (android.support.v4.media.b.g()) {
+                    if (KeyboardState.isFloating()) {
                         ClipboardHolder.getInstance().setFloating(false);
                     }
                     if (portraitOneHandSupported) {
-                        LatinIME.j.c.l();
+                        LatinIME.j.rebuildInputView();
                         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
                         SettingsManager.setOneHandMode(Boolean.FALSE);
                         BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
@@ -252,7 +252,7 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
                         InputHelper.reloadKeyboard();
                     }
                     SettingsManager.setOneHandMode(Boolean.TRUE);
-                    LatinIME.j.c.l();
+                    LatinIME.j.rebuildInputView();
                     BoardManager.showBoard(BoardType.BOARD_INPUT, null);
                     BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
                     if (inputBoard != null) {
@@ -270,7 +270,7 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
 
             case R.id.fl_float: {
                 // Already floating: leave the menu open.
-                if (android.support.v4.media.b.g()) {
+                if (KeyboardState.isFloating()) {
                     return;
                 }
                 // Split and one-hand are cleared before floating is turned on, so floating never

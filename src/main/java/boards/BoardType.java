@@ -1,0 +1,14 @@
+package boards;
+
+/**
+ * The boards the keyboard shows in its board container.
+ */
+public enum BoardType {
+    BOARD_INPUT,
+    BOARD_MENU,
+    BOARD_LAYOUT,
+    BOARD_SELECTOR,
+    BOARD_CLIPBOARD,
+    BOARD_QUICK_THEME,
+    FLOAT_CLIPBOARD_CLEAR
+}

@@ -1,0 +1,185 @@
+package com.android.inputmethod.latin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ikeyboard.theme.metal.black.color.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import boards.BoardManager;
+import boards.BoardType;
+import services.ServiceLocator;
+import services.ServiceType;
+import settings.SettingsManager;
+import state.KeyboardState;
+
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(RobolectricTestRunner.class)
+public class KeyboardTest {
+    private LatinIME ime;
+    private EditText editor;
+
+    @Before
+    public void setUp() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        editor = new EditText(activity);
+        activity.setContentView(editor);
+        editor.requestFocus();
+        controller.windowFocusChanged(true);
+        ime = Robolectric.buildService(LatinIME.class).create().get();
+        InputMethod method = (InputMethod) ime.onCreateInputMethodInterface();
+        EditorInfo info = new EditorInfo();
+        method.startInput(editor.onCreateInputConnection(info), info);
+        ime.setInputView(ime.onCreateInputView());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View find(int id) {
+        return ime.inputView.findViewById(id);
+    }
+
+    @Test
+    public void inputBoardCommitsTypedText() {
+        ViewGroup board = (ViewGroup) ((ViewGroup) find(R.id.board_container)).getChildAt(0);
+        ((ViewGroup) board.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("q", editor.getText().toString());
+    }
+
+    private void click(int id) {
+        find(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void openMenu(int item) {
+        BoardManager.showBoard(BoardType.BOARD_MENU, null);
+        click(item);
+    }
+
+    private static SettingsManager settings() {
+        return (SettingsManager) ServiceLocator.get(ServiceType.SERVICE_SETTING);
+    }
+
+    private boolean menuOpen() {
+        return BoardManager.isVisible(BoardType.BOARD_MENU) || BoardManager.isVisible(BoardType.BOARD_LAYOUT);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void layoutPopupSwitchesModesAndClosesMenu() {
+        openMenu(R.id.menu_layout);
+        assertTrue(find(R.id.normal).isActivated());
+        click(R.id.split);
+        assertTrue(settings().isSplitMode());
+        assertFalse(menuOpen());
+        ViewGroup row = (ViewGroup) BoardManager.getInputPanel().view.getChildAt(0);
+        assertTrue(row.getChildAt(5) instanceof Space);
+
+        openMenu(R.id.menu_layout);
+        click(R.id.one_hand);
+        assertFalse(settings().isSplitMode());
+        assertTrue(SettingsManager.isOneHandMode());
+        assertTrue(BoardManager.getInputPanel().view.getPaddingLeft() > 0);
+        assertFalse(menuOpen());
+
+        openMenu(R.id.menu_layout);
+        assertTrue(find(R.id.one_hand).isActivated());
+        click(R.id.fl_float);
+        assertTrue(KeyboardState.isFloating());
+        assertFalse(SettingsManager.isOneHandMode());
+        assertTrue(ime.inputView.getPaddingLeft() > 0);
+        assertFalse(menuOpen());
+
+        openMenu(R.id.menu_layout);
+        click(R.id.normal);
+        assertFalse(KeyboardState.isFloating());
+        assertEquals(0, ime.inputView.getPaddingLeft());
+        assertTrue(menuOpen());
+        click(R.id.normal);
+        assertFalse(menuOpen());
+    }
+
+    @Test
+    public void splitIsOfferedOnlyWhereSupportedAndOneHandTapKeepsMenuOpen() {
+        SettingsManager.setOneHandMode(true);
+        openMenu(R.id.menu_layout);
+        assertEquals(View.GONE, find(R.id.split).getVisibility());
+        assertTrue(find(R.id.one_hand).isActivated());
+        click(R.id.one_hand);
+        assertTrue(menuOpen());
+    }
+
+    private String selected() {
+        int start = editor.getSelectionStart();
+        int end = editor.getSelectionEnd();
+        return editor.getText().subSequence(Math.min(start, end), Math.max(start, end)).toString();
+    }
+
+    @Test
+    public void selectorMovesSelectsAndEditsText() {
+        editor.setText("hello world");
+        editor.setSelection(11);
+        openMenu(R.id.menu_selector);
+        click(R.id.iv_left);
+        assertEquals(10, editor.getSelectionStart());
+        click(R.id.select);
+        click(R.id.iv_left);
+        click(R.id.iv_left);
+        assertEquals("rl", selected());
+        click(R.id.container2);
+        click(R.id.container1);
+        assertEquals("hello wod", editor.getText().toString());
+        click(R.id.container3);
+        assertEquals("hello world", editor.getText().toString());
+        click(R.id.container4);
+        assertEquals("hello word", editor.getText().toString());
+        assertEquals(((TextView) find(R.id.tv_name_1)).getText(), "Select all");
+        click(R.id.container1);
+        assertEquals("hello word", selected());
+    }
+
+    @Test
+    public void clipboardPopupListsCopiedTextsPastesAndClears() {
+        ClipboardManager clipboard = editor.getContext().getSystemService(ClipboardManager.class);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "first"));
+        openMenu(R.id.menu_clipboard);
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "second"));
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = ime.inputView;
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        RecyclerView list = (RecyclerView) find(R.id.clipboard_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("first", editor.getText().toString());
+        ViewGroup container = (ViewGroup) find(R.id.board_container);
+        container.getChildAt(container.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
