@@ -1,0 +1,8 @@
+package theme;
+
+/**
+ * Told when a theme download completes.
+ */
+public interface ThemeDownloadCallback {
+    void onComplete(Object result);
+}

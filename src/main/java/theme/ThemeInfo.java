@@ -1,0 +1,78 @@
+package theme;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.bralerix.plugin.manager.App;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import gravityconfig.GravityConfig;
+
+/**
+ * A keyboard theme: its package, title, images, colours and gravity layers. The images and colours
+ * are the resources of its package, or, for a theme kept in a folder, the folder's {@code <name>.png}
+ * files and the colours put in {@link #colors}.
+ */
+public class ThemeInfo {
+    public String packageName;
+    public String title;
+    /** Folder of a downloaded or saved theme; null when the theme's package holds its resources. */
+    public File dir;
+    public final HashMap<String, Integer> colors = new HashMap<>();
+    public final List<GravityConfig.Layer> gravityLayers = new ArrayList<>();
+
+    public ThemeInfo(String packageName, String title) {
+        this.packageName = packageName;
+        this.title = title;
+    }
+
+    public Drawable getDrawable(String name) {
+        if (dir != null) {
+            File file = new File(dir, name + ".png");
+            return file.isFile() ? Drawable.createFromPath(file.getPath()) : null;
+        }
+        Resources resources = getResources();
+        int id = resources == null ? 0 : resources.getIdentifier(name, "drawable", packageName);
+        return id == 0 ? null : resources.getDrawable(id, null);
+    }
+
+    public Drawable getPreviewDrawable(String name) {
+        return getDrawable(name);
+    }
+
+    public Drawable getIconDrawable() {
+        return getDrawable("ic_icon");
+    }
+
+    public List<GravityConfig.Layer> getGravityLayers() {
+        return gravityLayers;
+    }
+
+    public int getColor(String key, int defaultColor) {
+        Integer color = colors.get(key);
+        if (color != null) {
+            return color;
+        }
+        Resources resources = dir == null ? getResources() : null;
+        int id = resources == null ? 0 : resources.getIdentifier(key, "color", packageName);
+        return id == 0 ? defaultColor : resources.getColor(id, null);
+    }
+
+    private Resources getResources() {
+        Context context = App.getContext();
+        if (context.getPackageName().equals(packageName)) {
+            return context.getResources();
+        }
+        try {
+            return context.getPackageManager().getResourcesForApplication(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package theme;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.bralerix.plugin.manager.App;
+import com.ikeyboard.theme.metal.black.color.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import bf.LocalTheme;
+import df.NetworkTheme;
+import ef.CustomTheme;
+import themebundle.BuiltinTheme;
+
+/**
+ * The keyboard's themes: the current theme, its colours and images, and the themes the keyboard
+ * holds. This app's own theme is always known; downloaded network themes go to builtinThemes and
+ * saved custom themes to customThemes. Listeners hear of each change.
+ */
+public class ThemeManager {
+    public static final ThemeManager instance = new ThemeManager();
+
+    public static final class Holder {
+        public static final ThemeManager INSTANCE = ThemeManager.instance;
+        public static final ThemeManager instance = INSTANCE;
+    }
+
+    public static final class Companion {
+        public static final ThemeManager instance = ThemeManager.instance;
+    }
+
+    /** This app's own theme, first of the pack themes. */
+    public final NetworkTheme ownTheme;
+    public ThemeInfo currentTheme;
+    /** Pack themes: this app's own and the downloaded network themes. */
+    public final ArrayList<NetworkTheme> builtinThemes = new ArrayList<>();
+    public final ArrayList<ThemeInfo> photoThemes = new ArrayList<>();
+    public final ArrayList<CustomTheme> customThemes = new ArrayList<>();
+    public final ArrayList<LocalTheme> localThemes = new ArrayList<>();
+    public final ArrayList<BuiltinTheme> bundleThemes = new ArrayList<>();
+    public final ThemeCache themeCache = new ThemeCache();
+    public ThemeDownloadCallback downloadCallback;
+    private final List<ThemeNotifier.ThemeListener> listeners = new CopyOnWriteArrayList<>();
+
+    private ThemeManager() {
+        Context context = App.getContext();
+        ownTheme = new NetworkTheme(context.getPackageName(), context.getString(R.string.app_name));
+        builtinThemes.add(ownTheme);
+        currentTheme = ownTheme;
+    }
+
+    public ThemeInfo getCurrentTheme(Context context) {
+        return currentTheme;
+    }
+
+    public NetworkTheme findNetworkTheme(String packageName) {
+        return find(builtinThemes, packageName);
+    }
+
+    public CustomTheme findCustomTheme(String packageName) {
+        return find(customThemes, packageName);
+    }
+
+    public ThemeInfo findLocalTheme(String packageName) {
+        return find(localThemes, packageName);
+    }
+
+    public ThemeInfo findDefaultTheme(String packageName) {
+        return find(bundleThemes, packageName);
+    }
+
+    public boolean isInstalled(String packageName) {
+        return findNetworkTheme(packageName) != null || findCustomTheme(packageName) != null
+                || findLocalTheme(packageName) != null || findDefaultTheme(packageName) != null;
+    }
+
+    public List<BuiltinTheme> getBundleThemes() {
+        return bundleThemes;
+    }
+
+    /** Adds a downloaded network theme, in place of one with the same package. */
+    public NetworkTheme addNetworkTheme(NetworkTheme theme) {
+        builtinThemes.remove(findNetworkTheme(theme.packageName));
+        builtinThemes.add(theme);
+        return theme;
+    }
+
+    /** Keeps a saved custom theme, in place of one with the same package. */
+    public CustomTheme saveCustomTheme(CustomTheme theme) {
+        customThemes.remove(findCustomTheme(theme.packageName));
+        customThemes.add(0, theme);
+        return theme;
+    }
+
+    public void applyTheme(ThemeInfo theme) {
+        currentTheme = theme;
+        reload(null);
+    }
+
+    public int getThemeColor(String key, int defaultColor) {
+        return currentTheme.getColor(key, defaultColor);
+    }
+
+    public int getColor(String key, int defaultColor) {
+        return getThemeColor(key, defaultColor);
+    }
+
+    public int getColor(String key) {
+        return getThemeColor(key, 0);
+    }
+
+    /** An image of the current theme, null when the theme has none of that name. */
+    public Drawable getImage(String name) {
+        return themeCache.get(name);
+    }
+
+    public void addThemeListener(ThemeNotifier.ThemeListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void unregister(ThemeNotifier.ThemeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Drops the cached images of the current theme and tells the listeners. */
+    public void reload(Object reason) {
+        themeCache.refresh();
+        notifyThemeListChanged();
+    }
+
+    public void notifyThemeListChanged() {
+        for (ThemeNotifier.ThemeListener listener : listeners) {
+            listener.onThemeChanged();
+        }
+    }
+
+    private static <T extends ThemeInfo> T find(List<T> themes, String packageName) {
+        for (T theme : themes) {
+            if (theme.packageName.equals(packageName)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    /** The images of the current theme, loaded once each. */
+    public final class ThemeCache {
+        private final HashMap<String, Drawable> images = new HashMap<>();
+
+        Drawable get(String name) {
+            if (!images.containsKey(name)) {
+                images.put(name, currentTheme.getDrawable(name));
+            }
+            return images.get(name);
+        }
+
+        public void refresh() {
+            images.clear();
+        }
+    }
+}
