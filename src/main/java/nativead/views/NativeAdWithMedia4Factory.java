@@ -1,5 +1,6 @@
 package nativead.views;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,7 +31,7 @@ public final class NativeAdWithMedia4Factory implements NativeAdViewFactory {
     public NativeAdViewHolder createViewHolder(ViewGroup parent) {
         // Inflated without attaching to parent; the parent is passed so layout params are
         // resolved, and the holder's owner attaches it later.
-        View view = android.support.v4.media.d_2.g(parent, R.layout.native_ad_with_media4, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media4, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.ad_button;
         AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_button);

@@ -1,5 +1,6 @@
 package nativead.views;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public final class NativeAdWithoutMediaFactory implements NativeAdViewFactory {
     public NativeAdViewHolder createViewHolder(ViewGroup parent) {
         // Inflated without attaching to parent; the parent is passed so layout params are
         // resolved, and the holder's owner attaches it later.
-        View view = android.support.v4.media.d_2.g(parent, R.layout.native_ad_without_media, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_without_media, parent, false);
         // The root must be a NativeAdView or this cast throws ClassCastException before any child
         // lookup.
         NativeAdView adView = (NativeAdView) view;
