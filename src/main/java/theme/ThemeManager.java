@@ -73,9 +73,16 @@ public class ThemeManager {
         return find(bundleThemes, packageName);
     }
 
+    /** The theme of the package among the network, custom, local and default themes, in that order. */
+    public ThemeInfo findTheme(String packageName) {
+        ThemeInfo theme = findNetworkTheme(packageName);
+        theme = theme != null ? theme : findCustomTheme(packageName);
+        theme = theme != null ? theme : findLocalTheme(packageName);
+        return theme != null ? theme : findDefaultTheme(packageName);
+    }
+
     public boolean isInstalled(String packageName) {
-        return findNetworkTheme(packageName) != null || findCustomTheme(packageName) != null
-                || findLocalTheme(packageName) != null || findDefaultTheme(packageName) != null;
+        return findTheme(packageName) != null;
     }
 
     public List<BuiltinTheme> getBundleThemes() {

@@ -1,11 +1,26 @@
 package util;
 
+import android.app.ActivityManager;
 import android.content.Context;
+
+import java.util.List;
 
 /**
  * Activity and screen helpers.
  */
 public final class ActivityUtils {
+    /** Whether a screen of the app is started. */
+    public static boolean inForeground;
+
+    public static void setInForeground(boolean foreground) {
+        inForeground = foreground;
+    }
+
+    /** Number of activities in the app's current task. */
+    public static int getActivityCount(Context context) {
+        List<ActivityManager.AppTask> tasks = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getAppTasks();
+        return tasks.isEmpty() ? 0 : tasks.get(0).getTaskInfo().numActivities;
+    }
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);

@@ -1,7 +1,7 @@
 package com.bralerix.ui.tryout;
 
-import af.ThemeInfo;
-import af.ThemeManager;
+import theme.ThemeInfo;
+import theme.ThemeManager;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,11 +20,11 @@ import df.NetworkTheme;
 
 import ef.CustomTheme;
 
-import hc.ViewVisibilityUtils;
+import viewutils.ViewVisibilityUtils;
 
-import lk.Unit;
+import kotlin.Unit;
 
-import vk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import zh.ClickListener;
 

@@ -1,13 +1,15 @@
 package com.bralerix.ui.tryout;
 
-import aj.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import aj.DeviceUtils;
-import aj.KeyboardPreviewHelper;
+import preview.KeyboardPreviewHelper;
 
-import af.ThemeInfo;
-import af.ThemeManager;
+import theme.ThemeInfo;
+import theme.ThemeManager;
 
-import a2.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +32,7 @@ import bf.LocalTheme;
 
 import bg.KeyboardLayoutHelper;
 
-import cf.BuiltinTheme;
+import themebundle.BuiltinTheme;
 
 import com.bralerix.plugin.manager.App;
 
@@ -40,41 +42,41 @@ import dh.ActionClickListener;
 
 import ef.CustomTheme;
 
-import g7.CommonUtils;
+import util.CommonUtils;
 
-import gf.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
-import hb.AdController;
-import hb.AdManager;
+import ads.AdController;
+import ads.AdManager;
 
-import hc.ViewVisibilityUtils;
+import viewutils.ViewVisibilityUtils;
 
 import jg.PreviewStateObserver;
 
-import lk.Unit;
+import kotlin.Unit;
 
-import m2.ActivityUtils;
+import util.ActivityUtils;
 
 import n0.ResultCallback;
 
-import a0.EventSender;
+import bus.EventPoster;
 
 import org.greenrobot.eventbus.EventBus;
 
-import qb.AppContextHolder;
+import appcontext.AppContextHolder;
 
 import qf.ActivityTryoutKeyboardBinding;
 
 import sb.CompleteObserver;
 import sb.ObserverAdapter;
 
-import vc.Tracker;
+import tracking.EventTracker;
 
 import vi.LoadThemesCoroutine;
 import vi.ThemeAdapter;
 import vi.TryoutViewModel;
 
-import wk.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.common.StatusBarHelper;
 
@@ -165,7 +167,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         recyclerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerList.setAdapter(themeAdapter);
 
-        CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadThemesCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadThemesCoroutine(this, null));
 
         TryToolBarLayout toolbar = getBinding().toolBar;
         toolbar.bindTheme(packageName);
@@ -200,9 +202,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
         // its own event. Every other type logs "theme_apply_page" with names that depend on
         // source.
         if (tryoutType == 15) {
-            AnalyticsLogger.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", CommonUtils.createParamsMap(App.getContext()));
+            AnalyticsLogger.logEvent(this, "check_out_activity_layout", "check_out_activity_layout_kb_open", CommonUtils.commonParams(App.getContext()));
         } else {
-            Tracker.ParamsMap data = CommonUtils.createParamsMap(App.getContext());
+            EventTracker.Params data = CommonUtils.commonParams(App.getContext());
             // getAnalyticsName may read the toolbar title, so this must run after bindTheme above.
             data.put("name", getAnalyticsName());
             data.put("key", getAnalyticsKey());
@@ -322,7 +324,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
             // callbacks after destroy.
             helper.view.getViewTreeObserver().removeOnGlobalLayoutListener(helper);
         }
-        EventSender.send(23, null, EventBus.getDefault());
+        EventPoster.post(23, null, EventBus.getDefault());
         super.onDestroy();
     }
 
