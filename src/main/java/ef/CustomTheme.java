@@ -9,6 +9,11 @@ import theme.ThemeInfo;
  */
 public class CustomTheme extends ThemeInfo {
     public final String customPackageName;
+    /** Name of the key sound, null for none. */
+    public String sound;
+    /** Key press effect, null for none. */
+    public ButtonEffect buttonEffect;
+    public boolean isSaved;
 
     public CustomTheme(String packageName, String title) {
         super(packageName, title);
@@ -17,5 +22,11 @@ public class CustomTheme extends ThemeInfo {
 
     public Drawable getCustomPreviewDrawable(String name) {
         return getPreviewDrawable(name);
+    }
+
+    /** A key press effect: its type, 0 for none, and its id. */
+    public static class ButtonEffect {
+        public int type;
+        public int id;
     }
 }

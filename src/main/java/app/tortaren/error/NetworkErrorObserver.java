@@ -9,7 +9,7 @@ import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import appcontext.AppContextHolder;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkErrorObserver
   implements Observer

@@ -17,7 +17,7 @@ import base.BindingActivity
 import analytics.AnalyticsLogger
 import diytheme.SaveStatus
 import diytheme.DiyThemeSaveViewModel
-import themes.ThemeManager
+import theme.ThemeManager
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity
 import com.ikeyboard.theme.metal.black.color.R
@@ -26,7 +26,7 @@ import com.bralerix.event.app.AppEvent
 
 import factory.SaveArgs
 
-import reporting.EventParams
+import util.CommonUtils
 
 import keyboard.KeyboardUtils
 
@@ -41,7 +41,7 @@ import soundplayer.SoundPlayer
 import observers.SaveStatusObserver
 import observers.PreviewObserver
 
-import navigation.ActivityUtils
+import util.ActivityUtils
 
 import nativead.views.AdListener
 
@@ -72,7 +72,7 @@ import app.ui.common.StatusBarHelper
 /**
  * Screen shown after a DIY theme is created: keyboard preview, rewarded-ad unlock and apply.
  */
-class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener, ThemePreviewHolder.Callback {
+class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListener, ThemePreviewHolder.Callback {
 
     val viewModel by viewModels<DiyThemeSaveViewModel> { SaveArgs(intent, 1) }
     lateinit var mPreviewHolder: ThemePreviewHolder
@@ -103,11 +103,11 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener, ThemePrevi
         }
 
         // Logged on every tap in PURCHASE state, whether the ad was shown or only requested.
-        val event = EventParams.create(App.getContext())
+        val event = CommonUtils.commonParams(App.getContext())
         AnalyticsLogger.log(applicationContext, "diy_finish_page", "unlock_click", event)
     }
 
-    private val adListener = object : AdListener {
+    private val adListener = object : AdListener() {
         override fun onRewardEarned(oid: String) {
             super.onRewardEarned(oid)
             val vm = viewModel
@@ -257,7 +257,7 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener, ThemePrevi
         // Preloaded on open so the first unlock tap can usually show the ad at once.
         AdManager.load(this, "general_rewarded", null)
 
-        val params = EventParams.create(App.getContext())
+        val params = CommonUtils.commonParams(App.getContext())
         AnalyticsLogger.log(applicationContext, "diy_finish_page", "show", params)
     }
 
@@ -312,7 +312,7 @@ class DiyThemeSaveActivity : BindingActivity(), View.OnClickListener, ThemePrevi
                         ThemeManager.Holder.instance.applyTheme(this)
                         vm.showSoftKeyboard.value = true
                     }
-                    val params = EventParams.create(App.getContext())
+                    val params = CommonUtils.commonParams(App.getContext())
                     AnalyticsLogger.log(applicationContext, "diy_finish_page", "apply_click", params)
                 }
             }

@@ -1,0 +1,29 @@
+package com.bralerix.event.app;
+
+import android.os.Bundle;
+
+import com.bralerix.plugin.manager.App;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Reports an app event to Firebase Analytics, named after the layout, with the layout, item and
+ * operate_type keys and the event's own parameters.
+ */
+public final class AppEvent {
+
+    /** Parameters of one event. */
+    public static class Params {
+        public final Bundle bundle = new Bundle();
+    }
+
+    private AppEvent() {
+    }
+
+    public static void report(String layout, String item, String operateType, Params params) {
+        Bundle bundle = new Bundle(params.bundle);
+        bundle.putString("layout", layout);
+        bundle.putString("item", item);
+        bundle.putString("operate_type", operateType);
+        FirebaseAnalytics.getInstance(App.getContext()).logEvent(layout, bundle);
+    }
+}

@@ -1,0 +1,25 @@
+package settings;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bralerix.plugin.manager.App;
+
+/**
+ * The keyboard's settings, kept in preferences.
+ */
+public class SettingsManager {
+    public static SharedPreferences prefs() {
+        return App.getContext().getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    /** Volume of the key sound, from 0 to 1. */
+    public float getKeySoundVolume() {
+        return prefs().getFloat("key_sound_volume", 0.5f);
+    }
+
+    /** Keys play the theme's own sound. */
+    public void setThemeSoundEnabled(boolean enabled) {
+        prefs().edit().putBoolean("theme_sound", enabled).apply();
+    }
+}

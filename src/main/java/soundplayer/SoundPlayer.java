@@ -1,0 +1,20 @@
+package soundplayer;
+
+import soundeffect.SoundEffect;
+
+/**
+ * Holds the key sound effect of the theme in use, null for none.
+ */
+public final class SoundPlayer {
+    private static final SoundPlayer INSTANCE = new SoundPlayer();
+
+    private SoundEffect soundEffect;
+
+    public static SoundPlayer getInstance() {
+        return INSTANCE;
+    }
+
+    public void setSoundEffect(SoundEffect soundEffect) {
+        this.soundEffect = soundEffect;
+    }
+}

@@ -1,0 +1,36 @@
+package themesave;
+
+import androidx.lifecycle.Observer;
+
+import android.widget.Toast;
+
+import com.ikeyboard.theme.metal.black.color.R;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+
+/** LiveData observers by case: 0 leaves the DIY theme save screen once its theme is applied, to type with it; 1 tells that the apply failed. */
+public final class ActionObserver implements Observer<Object> {
+    private final Object target;
+    private final int caseId;
+
+    public ActionObserver(Object target, int caseId) {
+        this.target = target;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (caseId) {
+            case 0:
+                if ((Boolean) value) {
+                    ((DiyThemeSaveActivity) target).finish();
+                }
+                break;
+            case 1:
+                if ((Boolean) value) {
+                    Toast.makeText((DiyThemeSaveActivity) target, R.string.diy_theme_apply_failed, Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+        }
+    }
+}
