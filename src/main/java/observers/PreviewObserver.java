@@ -2,10 +2,13 @@ package observers;
 
 import androidx.lifecycle.Observer;
 
-import theme.ThemeInfo;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 1 shows the theme in the DIY theme save screen's keyboard preview. */
+import theme.ThemeInfo;
+
+/**
+ * LiveData observers by case: 1 shows the theme in the DIY theme save screen's keyboard preview.
+ */
 public final class PreviewObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;

@@ -2,12 +2,16 @@ package observers;
 
 import androidx.lifecycle.Observer;
 
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+
 import databinding.DiyThemeSaveBinding;
 import diytheme.SaveStatus;
 import viewutils.ViewVisibilityUtils;
-import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 1 shows the DIY theme save screen's unlock views while the theme is locked, and its apply button once it is saved. */
+/**
+ * LiveData observers by case: 1 shows the DIY theme save screen's unlock views while the theme is
+ * locked, and its apply button once it is saved.
+ */
 public final class SaveStatusObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;

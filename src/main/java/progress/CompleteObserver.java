@@ -4,7 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 2 closes the DIY theme save screen once it is done. */
+
+/**
+ * LiveData observers by case: 2 closes the DIY theme save screen once it is done.
+ */
 public final class CompleteObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;

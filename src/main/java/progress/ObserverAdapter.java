@@ -1,10 +1,17 @@
 package progress;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
-while
+
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 3 shows the DIY theme save screen'"s */
+import databinding.DiyThemeSaveBinding;
+
+/**
+ * LiveData observers by case: 3 shows the DIY theme save screen's spinner while the theme is being
+ * saved.
+ */
 public final class ObserverAdapter implements Observer<Object> {
     private final Object target;
     private final int caseId;
@@ -17,7 +24,11 @@ public final class ObserverAdapter implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (caseId) {
-spinner
+            case 3: {
+                DiyThemeSaveBinding binding = (DiyThemeSaveBinding) ((DiyThemeSaveActivity) target).requireViewBinding();
+                binding.loadingIV.setVisibility((Boolean) value ? View.VISIBLE : View.GONE);
+                break;
+            }
             default:
         }
     }

@@ -1,13 +1,16 @@
 package themesave;
 
-import androidx.lifecycle.Observer;
-
 import android.widget.Toast;
 
-import com.ikeyboard.theme.metal.black.color.R;
-import com.bralerix.tortaren.DiyThemeSaveActivity;
+import androidx.lifecycle.Observer;
 
-/** LiveData observers by case: 0 leaves the DIY theme save screen once its theme is applied, to type with it; 1 tells that the apply failed. */
+import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.ikeyboard.theme.metal.black.color.R;
+
+/**
+ * LiveData observers by case: 0 leaves the DIY theme save screen once its theme is applied, to
+ * type with it; 1 tells that the apply failed.
+ */
 public final class ActionObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;

@@ -1,11 +1,14 @@
 package themesave;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import androidx.appcompat.app.AlertDialog;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 0 finishes the DIY theme save screen with a result code; 1 shows a message (a string resource) in a dialog. */
+/**
+ * LiveData observers by case: 0 finishes the DIY theme save screen with a result code; 1 shows a
+ * message (a string resource) in a dialog.
+ */
 public final class DialogObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;

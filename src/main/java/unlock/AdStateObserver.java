@@ -1,10 +1,14 @@
 package unlock;
 
 import androidx.lifecycle.Observer;
-views
+
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 2 refreshes the DIY theme save screen'"s */
+
+/**
+ * LiveData observers by case: 2 refreshes the DIY theme save screen's unlock views from the
+ * rewarded ad's state.
+ */
 public final class AdStateObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;
@@ -17,7 +21,9 @@ public final class AdStateObserver implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (caseId) {
-unlock
+            case 2:
+                ((DiyThemeSaveActivity) target).updateAdVisibility();
+                break;
             default:
         }
     }

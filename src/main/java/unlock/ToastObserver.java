@@ -1,11 +1,14 @@
 package unlock;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
-import android.widget.Toast;
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 1 toasts a string resource on the DIY theme save screen. */
+/**
+ * LiveData observers by case: 1 toasts a string resource on the DIY theme save screen.
+ */
 public final class ToastObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;

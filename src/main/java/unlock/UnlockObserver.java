@@ -4,7 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.bralerix.tortaren.DiyThemeSaveActivity;
 
-/** LiveData observers by case: 2 asks the DIY theme save screen for the unlock. */
+
+/**
+ * LiveData observers by case: 2 asks the DIY theme save screen for the unlock.
+ */
 public final class UnlockObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;
