@@ -2,6 +2,9 @@ package util;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.util.List;
 
@@ -24,5 +27,9 @@ public final class ActivityUtils {
 
     public static int dpToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static void launch(ActivityResultLauncher<Intent> launcher, Intent intent) {
+        launcher.launch(intent);
     }
 }
