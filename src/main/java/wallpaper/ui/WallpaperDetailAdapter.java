@@ -20,7 +20,7 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import databinding.WallpaperDetailBinding;
 
-import keyboard.KeyboardState;
+import state.KeyboardState;
 
 /**
  * Pager of three fixed pages showing one wallpaper: the bare image, then over a desktop scene,
@@ -62,18 +62,18 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<RecyclerV
         if (currentWallpaper != null) {
             // The full image loads with the thumbnail as a quicker preview request and a
             // placeholder until either arrives.
-            requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.i(context).h(currentWallpaper.getContent().getImageUrl())
-                    .e0(Glide.e(context).f(context).h(currentWallpaper.getThumbUrl()))
-                    .w(R.drawable.promotion_keyboard_placeholder)).h();
+            requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(currentWallpaper.getContent().getImageUrl())
+                    .thumbnail(Glide.with(context).load(currentWallpaper.getThumbUrl()))
+                    .placeholder(R.drawable.promotion_keyboard_placeholder)).centerCrop();
         } else {
-            RequestManager requestManager = Glide.i(context);
+            RequestManager requestManager = Glide.with(context);
             Resources resources = context.getResources();
-            requestBuilder = requestManager.g(KeyboardState.getDefaultWallpaper(resources));
+            requestBuilder = requestManager.load(KeyboardState.getDefaultWallpaper(resources));
         }
-        requestBuilder.T(wallpaperDetailHolder.binding.wallpaperIV);
+        requestBuilder.into(wallpaperDetailHolder.binding.wallpaperIV);
         // The scene is loaded after the wallpaper into its own view, so it stacks over it per the
         // item layout.
-        Glide.i(context).g(bg).T(wallpaperDetailHolder.binding.sceneIV);
+        Glide.with(context).load(bg).into(wallpaperDetailHolder.binding.sceneIV);
     }
 
     @NonNull

@@ -1,6 +1,7 @@
 package wallpaper.ui;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,14 +32,14 @@ import holders.TitleHolder;
 
 import java.util.ArrayList;
 
-import unit.Unit;
+import kotlin.Unit;
 
-import function.Function0;
-import function.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import wallpaper.ui2.WallpaperItemHolder;
 
-import lambda.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 壁纸列表Adapter
@@ -105,7 +106,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The action reads onLoadMore when invoked, not now, so a listener set after
                 // creation still takes effect.
                 OnLoadMoreAction onLoadMoreAction = new OnLoadMoreAction();
-                View view = android.support.v4.media.d_2.g(parent, R.layout.wallpaper_preivew_item, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_preivew_item, parent, false);
                 // Each nested lookup moves missingId forward, so the thrown message names the
                 // first missing child.
                 int missingId = R.id.previewRV;
@@ -179,7 +180,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
     /**
      * Bridges the preview holder to the adapter's nullable onLoadMore field.
      */
-    final class OnLoadMoreAction extends FunctionBase implements Function0 {
+    final class OnLoadMoreAction extends Lambda implements Function0 {
 
         OnLoadMoreAction() {
             // Arity 0 matches Function0.

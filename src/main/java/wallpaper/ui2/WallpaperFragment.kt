@@ -18,6 +18,7 @@ import com.bralerix.data.model.NativeAdItem
 import com.bralerix.data.model.TitleItem
 import com.bralerix.data.model.WallpaperItem
 import com.bralerix.data.model.wallpaper.Wallpaper
+import com.bralerix.data.model.wallpaper.isLocked
 import com.bralerix.ui.detail.WallpaperDetailActivity
 
 import ads.AdManager
@@ -41,12 +42,14 @@ import repository.WallpaperRepository
 
 import unlock.UnlockedWallpapers
 
+import wallpaper.ui.WallpaperListAdapter
+
 class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() {
 
     var offset = 0
     var loading = false
     lateinit var items: ArrayList<Item>
-    lateinit var adapter: WallpaperAdapter
+    lateinit var adapter: WallpaperListAdapter
 
     var selectedWallpaper: Wallpaper? = null
     var pendingUnlock = false
@@ -81,8 +84,10 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
             // items and adapter are kept across view recreation, so only the first initViews
             // creates them. Later views reuse the same list and scroll position data.
             if (!::items.isInitialized) {
-                items = arrayListOf()
-                adapter = WallpaperAdapter(this@WallpaperFragment, items)
+                adapter = WallpaperListAdapter()
+                items = adapter.items
+                adapter.onWallpaperClick = { onWallpaperClick(it) }
+                adapter.onLoadMore = { loadData() }
                 items.add(InternalWallpaperItem)
             }
             val layoutManager = moreRV.layoutManager
@@ -116,6 +121,17 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
                 AdManager.instance.load(this, "general_rewarded", null)
             }
             viewModel.updateItems(items)
+        }
+    }
+
+    /** A locked wallpaper is selected and the rewarded ad shown (adListener unlocks it); an unlocked one opens. */
+    fun onWallpaperClick(wallpaper: Wallpaper) {
+        if (isLocked(wallpaper)) {
+            selectedWallpaper = wallpaper
+            pendingUnlock = true
+            AdManager.instance.getController("general_rewarded")?.show(requireActivity())
+        } else {
+            WallpaperDetailActivity.start(requireContext(), "wallpaper_page", wallpaper)
         }
     }
 

@@ -30,3 +30,9 @@ object AdPlaceholderItem : Item
 
 /** A native ad row. */
 class NativeAdItem(val ad: adtypes.NativeAd) : Item
+
+/** A wallpaper of the wallpaper list. */
+class WallpaperItem(val wallpaper: com.bralerix.data.model.wallpaper.Wallpaper) : Item
+
+/** The wallpaper list's first row: the preview of the keyboard's default wallpaper. */
+object InternalWallpaperItem : com.bralerix.data.model.wallpaper.WallpaperPreviewItem(null)
