@@ -5,11 +5,12 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.bralerix.tortaren.DiyThemeSaveActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.metal.black.color.R;
 
 /**
- * LiveData observers by case: 0 leaves the DIY theme save screen once its theme is applied, to
- * type with it; 1 tells that the apply failed.
+ * LiveData observers by case: 0 opens the try-out screen with the theme that the DIY theme save
+ * screen applied, to type with it, and leaves; 1 tells that the apply failed.
  */
 public final class ActionObserver implements Observer<Object> {
     private final Object target;
@@ -25,7 +26,11 @@ public final class ActionObserver implements Observer<Object> {
         switch (caseId) {
             case 0:
                 if ((Boolean) value) {
-                    ((DiyThemeSaveActivity) target).finish();
+                    DiyThemeSaveActivity activity = (DiyThemeSaveActivity) target;
+                    String packageName = activity.getViewModel().getLocalTheme().customPackageName;
+                    activity.startActivity(TryoutKeyboardActivity.intentFactory.createIntentForCustom(activity,
+                            packageName, "diy"));
+                    activity.finish();
                 }
                 break;
             case 1:

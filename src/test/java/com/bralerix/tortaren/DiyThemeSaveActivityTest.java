@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import org.junit.After;
@@ -106,6 +107,9 @@ public class DiyThemeSaveActivityTest {
 
         views(activity).tvDiyThemeSaveApply.performClick();
         assertSame(saved, ThemeManager.instance.currentTheme);
+        Intent tryout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
+        assertEquals("diy.saved", tryout.getStringExtra("key_package_name"));
         assertTrue(activity.isFinishing());
     }
 
