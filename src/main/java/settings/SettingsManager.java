@@ -32,4 +32,14 @@ public class SettingsManager {
     public void setSplitMode(boolean split) {
         prefs().edit().putBoolean("split", split).apply();
     }
+
+    /** Volume of the key sound, from 0 to 1. */
+    public float getKeySoundVolume() {
+        return prefs().getFloat("key_sound_volume", 0.5f);
+    }
+
+    /** Keys play the theme's own sound. */
+    public void setThemeSoundEnabled(boolean enabled) {
+        prefs().edit().putBoolean("theme_sound", enabled).apply();
+    }
 }
