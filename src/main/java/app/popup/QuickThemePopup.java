@@ -10,7 +10,7 @@ import floating.FloatPopup;
 
 import menu.panels.ThemePanel;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 public final class QuickThemePopup extends FloatPopup {
     public ThemePanel themePanel;

@@ -20,7 +20,7 @@ import com.bralerix.menu.model.Item;
 
 import java.util.List;
 
-import theme.manager.ThemeManager;
+import theme.ThemeManager;
 
 import util.ActivityUtils;
 
@@ -43,7 +43,7 @@ public class ZalleRioMenuAdapter extends RecyclerView.Adapter {
         this.title = title;
         // The theme name is captured once when the adapter is built; switching the theme
         // afterwards does not change the colours until a new adapter is created.
-        this.style = ThemeManager.instance.currentTheme.name;
+        this.style = ThemeManager.instance.currentTheme.title;
     }
 
     @Override
