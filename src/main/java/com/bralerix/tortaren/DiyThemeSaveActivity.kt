@@ -292,9 +292,9 @@ class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListene
             }
             R.id.bgAdView, R.id.tvAdUnlock -> onUnlockClicked()
             R.id.tv_diy_theme_save_apply -> {
-                // When the keyboard is already enabled, setup runs first and the theme is applied
+                // When the keyboard still needs enabling, setup runs first and the theme is applied
                 // from ResultCallback; otherwise the theme is applied here directly.
-                if (KeyboardUtils.isKeyboardEnabled(this)) {
+                if (!KeyboardUtils.isKeyboardEnabled(this)) {
                     val bundle = Bundle(3).apply {
                         putString("name", "diy")
                         putString("key", "diy")

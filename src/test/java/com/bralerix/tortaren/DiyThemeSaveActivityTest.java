@@ -94,6 +94,11 @@ public class DiyThemeSaveActivityTest {
 
     @Test
     public void rewardSavesTheThemeAndApplyMakesItCurrent() {
+        String packageName = context.getPackageName();
+        shadowOf(context.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(packageName, "LatinIME", "Keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                packageName + "/LatinIME");
         CustomTheme theme = new CustomTheme("diy.saved", "Mine");
         theme.sound = "click";
         DiyThemeSaveActivity activity = unlock(theme);
@@ -114,12 +119,7 @@ public class DiyThemeSaveActivityTest {
     }
 
     @Test
-    public void applyRunsTheSetupFirstWhenTheKeyboardIsEnabled() {
-        String packageName = context.getPackageName();
-        shadowOf(context.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(packageName, "LatinIME", "Keyboard", null)));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                packageName + "/LatinIME");
+    public void applyRunsTheSetupFirstWhileTheKeyboardIsNotSetUp() {
         CustomTheme theme = new CustomTheme("diy.setup", "Mine");
         theme.sound = "no such sound";
         DiyThemeSaveActivity activity = unlock(theme);
