@@ -4,7 +4,8 @@
  * themes.json and wallpapers.json in this folder:
  *   GET /themes?key=K[&offset=N]        the themes of list K, a page from offset N (404: no such list)
  *   GET /theme?key=K                    one theme with its icon, preview and package URLs (404: none)
- *   GET /packages/K.zip                 the theme package: a zip holding theme.json
+ *   GET /packages/K.zip                 the theme package: a zip of theme.json and the images
+ *                                       ic_icon.png and keyboard_preview.png
  *   GET /wallpapers?category=C&offset=N a page of wallpapers in one section, the title on the first
  *                                       page and the next offset while more remain
  *   GET /images/K.png                   a plain image in the colour of theme or wallpaper K
@@ -203,6 +204,10 @@ public final class ThemeServer {
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("theme.json"));
             zip.write(new Gson().toJson(theme).getBytes(StandardCharsets.UTF_8));
+            for (String name : new String[] {"ic_icon.png", "keyboard_preview.png"}) {
+                zip.putNextEntry(new ZipEntry(name));
+                zip.write(png(theme));
+            }
         }
         return out.toByteArray();
     }
@@ -212,9 +217,10 @@ public final class ThemeServer {
         if (item == null) {
             item = find(wallpapers.getAsJsonObject("wallpapers").getAsJsonArray("items"), key);
         }
-        if (item == null) {
-            return null;
-        }
+        return item == null ? null : png(item);
+    }
+
+    private static byte[] png(JsonObject item) throws IOException {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.decode(item.get("color").getAsString()));

@@ -2,6 +2,8 @@ package api;
 
 import com.google.gson.Gson;
 
+import appcontext.AppContextHolder;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -23,6 +25,7 @@ public final class ApiClient {
         String url = baseUrl();
         if (retrofit == null || !retrofit.baseUrl().toString().equals(url)) {
             retrofit = new Retrofit.Builder().baseUrl(url)
+                    .callbackExecutor(AppContextHolder.getInstance().getHandler()::post)
                     .addConverterFactory(GsonConverterFactory.create(GSON)).build();
         }
         return retrofit.create(ApiService.class);

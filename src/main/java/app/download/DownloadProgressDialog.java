@@ -21,7 +21,7 @@ import ads.AdManager;
 
 import base.BaseDialogFragment;
 
-import click.ViewClickHelper.FunctionClickListener;
+import click.ClickListeners.FunctionClickListener;
 
 import com.ikeyboard.theme.metal.black.color.R;
 
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Reflection;
 
 import listener.ActionClickListener;
 
-import ui.ViewVisibilityUtils;
+import viewutils.ViewVisibilityUtils;
 
 public final class DownloadProgressDialog extends BaseDialogFragment {
     public static final Companion companion = new Companion();
@@ -49,7 +49,7 @@ public final class DownloadProgressDialog extends BaseDialogFragment {
      */
     public final Lazy<ThemeExtraViewModel> viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(ThemeExtraViewModel.class),
-        new OwnerProducer(this), new FactoryProducer(this));
+        new OwnerProducer(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new FactoryProducer(this));
 
     @Override
     public final ViewBinding createViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -1,7 +1,5 @@
 package com.bralerix.ui.themes.detail;
 
-import coroutine.CoroutineUtils;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,9 +40,9 @@ import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
 import listener.ClickListener;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
 import keyboard.KeyboardUtils;
 
@@ -58,9 +56,9 @@ import livedata.DetailObserver;
 
 import livedata.ProgressObserver;
 
-import functions.NoValue;
+import kotlin.Unit;
 
-import navigation.ActivityUtils;
+import util.ActivityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -73,15 +71,18 @@ import themedetail.ThemeDetailCoroutine;
 import app.download.ThemeDetailViewModel;
 import app.download.ThemeExtraViewModel;
 
-import click.ClickUtils.FunctionClickListener;
+import click.ClickListeners.FunctionClickListener;
 
-import reflect.ClassReflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import theme.ThemeManager;
 
 import theme.ThemeDownloadCallback;
 
-import events.EventHelper;
+import bus.EventPoster;
 
 import analytics.AnalyticsLogger;
 
@@ -97,7 +98,7 @@ import callback.ErrorObserver;
 
 import callback.ValueObserver;
 
-import report.Reporter.ParamsMap;
+import tracking.EventTracker.Params;
 
 import tracking.TrackerHolder;
 
@@ -120,9 +121,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
     public final BroadcastReceiver downloadReceiver;
 
     public ThemeDetailActivity() {
-        detailViewModel = new ViewModelLazy<>(ClassReflection.getKotlinClass(ThemeDetailViewModel.class),
+        detailViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeDetailViewModel.class),
                 () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
-        extraViewModel = new ViewModelLazy<>(ClassReflection.getKotlinClass(ThemeExtraViewModel.class),
+        extraViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ThemeExtraViewModel.class),
                 () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory());
         setupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new SetupResultCallback(this));
@@ -157,7 +158,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                                 if (callback != null) {
                                     callback.onComplete(null);
                                 }
-                                EventHelper.post(46, null, EventBus.getDefault());
+                                EventPoster.post(46, null, EventBus.getDefault());
                             } else if (status == 3 && showTip) {
                                 viewModel.mutableShowDownloadTip.setValue(Boolean.TRUE);
                             }
@@ -283,11 +284,11 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         getBinding().closeIV.setOnClickListener(new ClickListener(this, 6));
         getBinding().tvAction.setOnClickListener(new FunctionClickListener(view -> {
             handleActionClick(this);
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
         getBinding().tvDownload.setOnClickListener(new FunctionClickListener(view -> {
             handleActionClick(this);
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
         }));
 
         // Setup mode replaces the theme preview with static keyboard setup content. It shows only
@@ -356,14 +357,14 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
             // instead of starting the coroutine.
             if (setupMode) {
                 viewModel.bindItem(null);
-            } else if (StringUtils.isBlank(key)) {
+            } else if (StringsKt.isBlank(key)) {
                 viewModel.mutableLoadError.setValue(Boolean.TRUE);
             } else {
                 viewModel.bindItem(item);
                 // The loading coroutine is scoped to the view model, so a configuration change
                 // does not cancel it.
-                CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null,
-                        new ThemeDetailCoroutine(viewModel, key, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new ThemeDetailCoroutine(viewModel, key, null));
             }
         }
 
@@ -391,7 +392,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                 Bundle bundle = ActivityUtils.createSetupBundle();
                 final Intent intent = new Intent(activity, SetupKeyboardActivity.class);
                 intent.putExtra("extra_bundle", bundle);
-                ActivityUtils.launchForResult(activity.setupLauncher, intent);
+                ActivityUtils.launch(activity.setupLauncher, intent);
                 return;
             }
             activity.launchTryoutKeyboard();
@@ -425,8 +426,8 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                 final String downloadUrl = viewModel.downloadUrl;
                 // A download starts only when both the URL and the package name are non-blank.
                 // Otherwise the click is ignored without feedback and nothing is logged.
-                if (downloadUrl != null && !StringUtils.isBlank(downloadUrl)
-                        && !StringUtils.isBlank(viewModel.themePackageName)) {
+                if (downloadUrl != null && !StringsKt.isBlank(downloadUrl)
+                        && !StringsKt.isBlank(viewModel.themePackageName)) {
                     // Set before the service starts so the downloading observer can update the UI
                     // right away, before the first progress broadcast arrives.
                     viewModel.mutableDownloading.setValue(Boolean.TRUE);
@@ -442,7 +443,7 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
                     // when the theme has not loaded. Note that key is set to the theme's package
                     // name.
                     Context reportContext = AppContextHolder.getInstance().getContext();
-                    ParamsMap params = CommonUtils.createEventParams(App.getContext());
+                    Params params = CommonUtils.commonParams(App.getContext());
                     Theme reportTheme = viewModel.theme.getValue();
                     String themeName = reportTheme != null ? reportTheme.name : null;
                     params.put("name", themeName == null ? "" : themeName);
