@@ -11,17 +11,17 @@ import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import transforms.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import clicks.ClickListeners;
+import click.ClickListeners;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 public abstract class AbstractThemeViewHolder extends RecyclerView.ViewHolder {
 
@@ -33,7 +33,7 @@ public abstract class AbstractThemeViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.onItemClick = (Function1<ThemeItem, Unit>) function1;
         // Forwards clicks to the callback only once a real theme is bound.
-        final class ThumbnailClickHandler extends FunctionBase implements Function1 {
+        final class ThumbnailClickHandler extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object p1) {
                 Intrinsics.checkNotNullParameter((View) p1, "it");
@@ -68,8 +68,8 @@ public abstract class AbstractThemeViewHolder extends RecyclerView.ViewHolder {
 
         Glide.with(itemView.getContext())
                 .load(theme.getThumbUrl())
-                .w(R.drawable.promotion_theme_placeholder)
-                .G(new RoundedCornersTransform(corner))
+                .placeholder(R.drawable.promotion_theme_placeholder)
+                .transform(new RoundedCorners(corner))
                 .into(getThumbnailView());
     }
 

@@ -13,15 +13,15 @@ import androidx.viewbinding.ViewBindings;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.data.model.ThemeItem;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 
 import bindings.MoreAppsItemBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Nested horizontal list of themes; its contents are replaced wholesale by the outer adapter on

@@ -29,7 +29,7 @@ import com.bralerix.plugin.keyboard.KeyboardView;
 import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import holders.LoadingHolder;
 import holders.NativeAdHolder;
@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import transforms.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import base.Unit;
+import kotlin.Unit;
 
 import listeners.ItemClickListener;
 
@@ -56,9 +56,9 @@ import ui.CustomizeListViewHolder;
 import ui.PreviewKeyboardViewHolder;
 import ui.ThemeItemViewHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -103,7 +103,7 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
             PreviewKeyboardViewHolder previewKeyboardViewHolder = (PreviewKeyboardViewHolder) holder;
             PreviewItem previewItem = (com.bralerix.data.model.keyboard.PreviewItem) item;
             // Preview toggle callback; the adapter takes no further action on it.
-            final class PreviewToggleHandler extends FunctionBase implements Function1 {
+            final class PreviewToggleHandler extends Lambda implements Function1 {
                 @Override
                 public final Object invoke(Object p1) {
                     ((Boolean)p1).booleanValue();
@@ -152,8 +152,8 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             Glide.with(themeItemViewHolder.itemView.getContext())
                     .load(theme.getThumbUrl())
-                    .w(R.drawable.promotion_theme_placeholder)
-                    .G(new RoundedCornersTransform(corner))
+                    .placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new RoundedCorners(corner))
                     .into(themeItemViewHolder.binding.thumbnailView);
 
             // A fresh listener is set per bind so a recycled holder reports this item, not the one
@@ -176,7 +176,7 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 // Reads itemClickListener on each click instead of capturing it, so a listener set
                 // later still receives clicks.
-                final class ThemeClickForwarder extends FunctionBase implements Function1 {
+                final class ThemeClickForwarder extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object p1) {
                         ThemeItem themeItem = (ThemeItem) p1;
@@ -207,7 +207,7 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return NativeAdHolder.Companion.create(viewGroup);
             case R.layout.preview_keyboard_item: {
                 PreviewKeyboardViewHolder.Companion previewCompanion = PreviewKeyboardViewHolder.companion;
-                View view = android.support.v4.media.d_2.g(viewGroup, R.layout.preview_keyboard_item, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.preview_keyboard_item, viewGroup, false);
                 // Updated before each lookup so the exception names whichever required child was
                 // not found first.
                 int missingId = R.id.KeyboardContainer;
@@ -252,7 +252,7 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 CustomizeListViewHolder.Companion customizeCompanion = CustomizeListViewHolder.companion;
 
-                final class CustomizeItemClickForwarder extends FunctionBase implements Function1 {
+                final class CustomizeItemClickForwarder extends Lambda implements Function1 {
                     @Override
                     public final Object invoke(Object p1) {
                         ThemeItem themeItem = (ThemeItem) p1;

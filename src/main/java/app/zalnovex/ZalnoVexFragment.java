@@ -21,17 +21,17 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 import com.bralerix.ui.weiget.StatusPageView;
 
-import g7.k0_2;
+import util.CommonUtils;
 
-import lk.m_2;
+import kotlin.Unit;
 
 import databinding.ThemeHomeBinding;
 
-import vk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wk.n_2;
+import kotlin.jvm.internal.Reflection;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import observers.ObserverAdapter;
 import observers.CompleteObserver;
@@ -53,7 +53,7 @@ public final class ZalnoVexFragment extends BindingFragment {
 
     public final ThemeStoreAdapter adapter;
 
-    public final lk.e viewModel;
+    public final kotlin.Lazy viewModel;
 
     public static final class Companion {
         /**
@@ -73,7 +73,7 @@ public final class ZalnoVexFragment extends BindingFragment {
         ZalnoVexFragment$FragmentProducer fragmentProducer = new ZalnoVexFragment$FragmentProducer(this);
         // The view model is scoped to this fragment, so each tab page keeps its own list and
         // loading state.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, n_2.a(ZalnoVexViewModel.class), new ZalnoVexFragment$StoreProducer(fragmentProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalnoVexViewModel.class), new ZalnoVexFragment$StoreProducer(fragmentProducer), null);
         this.adapter = new ThemeStoreAdapter();
     }
 
@@ -86,7 +86,7 @@ public final class ZalnoVexFragment extends BindingFragment {
         getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 7));
         getViewModel().errorEvent.observe(getViewLifecycleOwner(), new CompleteObserver(this, 5));
         getViewModel().loading.observe(getViewLifecycleOwner(), new ActionObserver(this, 5));
-        final class ItemClick extends j_2 implements l_2 {
+        final class ItemClick extends Lambda implements Function1 {
             ItemClick() {
                 super(1);
             }
@@ -104,15 +104,15 @@ public final class ZalnoVexFragment extends BindingFragment {
                 // Intent.FLAG_ACTIVITY_CLEAR_TOP
                 intent.setFlags(67108864);
                 zalnoVexFragment.requireActivity().startActivity(intent);
-                EventTracker.Params params = k0_2.M(zalnoVexFragment.requireContext());
+                EventTracker.Params params = CommonUtils.commonParams(zalnoVexFragment.requireContext());
                 params.put("name", theme.getName());
                 params.put("key", theme.getPackageName());
                 AnalyticsLogger.log(zalnoVexFragment.requireActivity(), "keyboard_page", "card_click", params);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         this.adapter.itemClickListener = new ItemClick();
-        final class RetryClick extends j_2 implements vk.a_2 {
+        final class RetryClick extends Lambda implements kotlin.jvm.functions.Function0 {
             RetryClick() {
                 super(0);
             }
@@ -124,7 +124,7 @@ public final class ZalnoVexFragment extends BindingFragment {
                 // error state while the retry is running.
                 viewModel.failed.setValue(Boolean.FALSE);
                 viewModel.load();
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ((ThemeHomeBinding) this.binding).statusPage.setRetryListener(new RetryClick());

@@ -11,7 +11,10 @@ class Theme(
     val name: String = "",
     @SerializedName("pkg_name") val packageName: String = "",
     @SerializedName("thumb_url") val thumbUrl: String = "",
-)
+) {
+    /** The theme as the detail screen takes it. */
+    val item get() = com.bralerix.model.app.Item(key, packageName)
+}
 
 data class ThemeItem(val theme: Theme) : Item {
     companion object {
