@@ -73,7 +73,7 @@ public final class ZalnoVexFragment extends BindingFragment {
         ZalnoVexFragment$FragmentProducer fragmentProducer = new ZalnoVexFragment$FragmentProducer(this);
         // The view model is scoped to this fragment, so each tab page keeps its own list and
         // loading state.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalnoVexViewModel.class), new ZalnoVexFragment$StoreProducer(fragmentProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ZalnoVexViewModel.class), new ZalnoVexFragment$StoreProducer(fragmentProducer), this::getDefaultViewModelCreationExtras, null);
         this.adapter = new ThemeStoreAdapter();
     }
 
