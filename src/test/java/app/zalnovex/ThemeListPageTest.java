@@ -135,7 +135,7 @@ public class ThemeListPageTest {
         activity.findViewById(R.id.statusRetry).performClick();
         awaitLoad();
         assertEquals(View.GONE, activity.findViewById(R.id.statusPage).getVisibility());
-        assertEquals(5, themeNames().size());
+        assertEquals(6, themeNames().size());
     }
 
     @Test
