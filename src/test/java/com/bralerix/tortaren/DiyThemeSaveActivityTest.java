@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import org.junit.After;
@@ -93,6 +94,11 @@ public class DiyThemeSaveActivityTest {
 
     @Test
     public void rewardSavesTheThemeAndApplyMakesItCurrent() {
+        String packageName = context.getPackageName();
+        shadowOf(context.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(
+                Collections.singletonList(new InputMethodInfo(packageName, "LatinIME", "Keyboard", null)));
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                packageName + "/LatinIME");
         CustomTheme theme = new CustomTheme("diy.saved", "Mine");
         theme.sound = "click";
         DiyThemeSaveActivity activity = unlock(theme);
@@ -106,16 +112,14 @@ public class DiyThemeSaveActivityTest {
 
         views(activity).tvDiyThemeSaveApply.performClick();
         assertSame(saved, ThemeManager.instance.currentTheme);
+        Intent tryout = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
+        assertEquals("diy.saved", tryout.getStringExtra("key_package_name"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void applyRunsTheSetupFirstWhenTheKeyboardIsEnabled() {
-        String packageName = context.getPackageName();
-        shadowOf(context.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(
-                Collections.singletonList(new InputMethodInfo(packageName, "LatinIME", "Keyboard", null)));
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                packageName + "/LatinIME");
+    public void applyRunsTheSetupFirstWhileTheKeyboardIsNotSetUp() {
         CustomTheme theme = new CustomTheme("diy.setup", "Mine");
         theme.sound = "no such sound";
         DiyThemeSaveActivity activity = unlock(theme);
