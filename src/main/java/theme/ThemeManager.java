@@ -43,7 +43,8 @@ public class ThemeManager {
     public final ArrayList<LocalTheme> localThemes = new ArrayList<>();
     public final ArrayList<BuiltinTheme> bundleThemes = new ArrayList<>();
     public final ThemeCache themeCache = new ThemeCache();
-    public ThemeDownloadCallback downloadCallback;
+    /** Told when a theme download completes: the theme lists have changed. */
+    public ThemeDownloadCallback downloadCallback = result -> notifyThemeListChanged();
     private final List<ThemeNotifier.ThemeListener> listeners = new CopyOnWriteArrayList<>();
 
     private ThemeManager() {

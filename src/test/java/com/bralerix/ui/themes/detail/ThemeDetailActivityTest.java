@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.LiveData;
+
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
 import com.bralerix.service.PackThemeDownloadService;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
@@ -32,6 +34,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.download.DownloadProgressDialog;
+import app.download.DownloadStatus;
 import databinding.DownloadProgressBinding;
 import databinding.ThemeDetailBinding;
 import theme.ThemeManager;
@@ -94,14 +97,13 @@ public class ThemeDetailActivityTest {
         waitFor(() -> text(unknown.getBinding().nameTV).equals(context.getString(R.string.theme_load_error)));
     }
 
-    private ThemeDetailActivity download(String key) throws Exception {
-        ThemeDetailActivity activity = openLoaded(key);
+    /** Taps download, and runs the download service the way the system starts it. */
+    private void download(ThemeDetailActivity activity) throws Exception {
         activity.getBinding().tvDownload.performClick();
         Intent started = shadowOf((android.app.Application) context).getNextStartedService();
         Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
-        String url = activity.getDetailViewModel().downloadUrl;
-        waitFor(() -> PackThemeDownloadService.STATUS.get(url) != PackThemeDownloadService.STATUS_DOWNLOADING);
-        return activity;
+        LiveData<DownloadStatus> status = activity.getDetailViewModel().downloadStatus;
+        waitFor(() -> status.getValue() == DownloadStatus.INSTALLED || status.getValue() == DownloadStatus.FAILED);
     }
 
     private static DownloadProgressBinding dialog(ThemeDetailActivity activity) {
@@ -112,7 +114,11 @@ public class ThemeDetailActivityTest {
 
     @Test
     public void downloadInstallsTheThemeAndTheDialogOffersApply() throws Exception {
-        ThemeDetailActivity activity = download("ruby_red");
+        boolean[] listChanged = {false};
+        ThemeManager.Holder.INSTANCE.addThemeListener(() -> listChanged[0] = true);
+        ThemeDetailActivity activity = openLoaded("ruby_red");
+        download(activity);
+        assertTrue(listChanged[0]);
         assertTrue(ThemeManager.Holder.INSTANCE.isInstalled("com.ikeyboard.theme.ruby.red"));
         assertEquals("Ruby Red", ThemeManager.Holder.INSTANCE.findNetworkTheme("com.ikeyboard.theme.ruby.red").title);
         DownloadProgressBinding dialog = dialog(activity);
@@ -132,12 +138,8 @@ public class ThemeDetailActivityTest {
     public void failedDownloadTellsTheUserAndOffersDownloadAgain() throws Exception {
         ThemeDetailActivity activity = openLoaded("gold_luxury");
         server.stop();
-        activity.getBinding().tvDownload.performClick();
-        Intent started = shadowOf((android.app.Application) context).getNextStartedService();
-        Robolectric.buildService(PackThemeDownloadService.class, started).create().startCommand(0, 1);
-        String url = activity.getDetailViewModel().downloadUrl;
-        waitFor(() -> PackThemeDownloadService.STATUS.get(url) == PackThemeDownloadService.STATUS_FAILED);
-        shadowOf(Looper.getMainLooper()).idle();
+        download(activity);
+        assertEquals(DownloadStatus.FAILED, activity.getDetailViewModel().downloadStatus.getValue());
         assertEquals(context.getString(R.string.theme_download_failed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.getBinding().tvDownload.getVisibility());
         assertNull(dialog(activity));
