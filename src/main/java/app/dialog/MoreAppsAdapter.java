@@ -1,7 +1,8 @@
 package app.dialog;
 
-import ads.NativeAdHolder;
+import holders.NativeAdHolder;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.common.widgets.RatioFrameLayout;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.data.model.Item;
@@ -21,15 +23,13 @@ import com.bralerix.data.model.ThemeItem;
 
 import databinding.ExitAppAppsItemBinding;
 
-import imaging.RoundCornerTransformation;
-
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import widgets.ViewClicks;
+import click.ClickListeners;
 
 /**
  * Exit screen list that mixes theme cards and native ads; the layout id is used as the view type.
@@ -68,12 +68,12 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final Theme theme = themeItem.getTheme();
             // Corner radius comes from a dimension resource, so it already scales with density.
             final int dimensionPixelSize = appItemViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder)((RequestBuilder)Glide.with(appItemViewHolder.itemView.getContext()).h(theme.getThumbUrl())
-                    .w(R.drawable.promotion_theme_placeholder))
-                    .G(new RoundCornerTransformation(dimensionPixelSize))).into(appItemViewHolder.binding.previewIV);
+            ((RequestBuilder)((RequestBuilder)Glide.with(appItemViewHolder.itemView.getContext()).load(theme.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder))
+                    .transform(new RoundedCorners(dimensionPixelSize))).into(appItemViewHolder.binding.previewIV);
         }
         else if (viewHolder instanceof NativeAdHolder && value instanceof NativeAdItem) {
-            ((NativeAdHolder)viewHolder).bindAd(((NativeAdItem)value).getAd());
+            ((NativeAdHolder)viewHolder).bind(((NativeAdItem)value).getAd());
         }
     }
 
@@ -83,7 +83,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (n == R.layout.exit_app_apps_item) {
             final AppItemViewHolder.ViewHolderFactory factory = AppItemViewHolder.FACTORY;
             final Function1<ThemeItem, Unit> clickHandler = this.clickHandler;
-            final View view = android.support.v4.media.d_2.g(viewGroup, R.layout.exit_app_apps_item, viewGroup, false);
+            final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.exit_app_apps_item, viewGroup, false);
             int id = R.id.nameTV;
             // Both nameTV and previewIV must exist, but only the preview goes into the binding.
             if ((TextView)ViewBindings.findChildViewById(view, R.id.nameTV) != null) {
@@ -98,7 +98,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // id names the first missing view, the same way the dialog bindings report it.
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return NativeAdHolder.Factory.create(viewGroup);
+        return NativeAdHolder.Companion.create(viewGroup);
     }
 
     public MoreAppsAdapter(final List<? extends Item> items, final Function1<? super ThemeItem, Unit> clickHandler) {
@@ -126,7 +126,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // handler.
             if (onItemClick != null) {
                 final View itemView = this.itemView;
-                itemView.setOnClickListener(new ViewClicks.FunctionClickListener(new ItemClickFunction()));
+                itemView.setOnClickListener(new ClickListeners.FunctionClickListener(new ItemClickFunction()));
             }
         }
 

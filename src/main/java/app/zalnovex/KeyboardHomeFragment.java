@@ -35,25 +35,24 @@ import com.bralerix.plugin.view.KeyboardPreviewView;
 import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 
-import g7.k0_2;
-
-import lk.g_2;
-import lk.m_2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import databinding.KeyboardHomeBinding;
 
-import vk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.common.TabTextStyler;
-import tabstyle.TabTextSelectListener;
+import app.ui.common.TabViewFactory;
 
 import analytics.AnalyticsLogger;
 import base.BindingFragment;
 import keyboard.KeyboardUtils;
 import image.ImageLoader;
-import launch.LaunchHelper;
+import util.ActivityUtils;
+import util.CommonUtils;
 import callbacks.TabConfigurationListener;
 import homepager.HomePagerAdapter;
 import click.ClickListeners;
@@ -115,7 +114,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // The preview is bound to this app's own package, so it shows the theme this app ships.
         keyboardPreviewView.set(packageName);
         RippleTextView rippleTextView = ((KeyboardHomeBinding) this.binding).applyV;
-        final class ApplyClick extends j_2 implements l_2 {
+        final class ApplyClick extends Lambda implements Function1 {
             ApplyClick() {
                 super(1);
             }
@@ -123,12 +122,12 @@ public final class KeyboardHomeFragment extends BindingFragment {
             @Override
             public final Object invoke(Object view) {
                 launchKeyboardSetup(KeyboardHomeFragment.this, true);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ClickListeners.setOnClick(rippleTextView, new ApplyClick());
         KeyboardPreviewView keyboardPreviewView2 = ((KeyboardHomeBinding) this.binding).KeyboardContainer;
-        final class PreviewClick extends j_2 implements l_2 {
+        final class PreviewClick extends Lambda implements Function1 {
             PreviewClick() {
                 super(1);
             }
@@ -136,7 +135,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
             @Override
             public final Object invoke(Object view) {
                 launchKeyboardSetup(KeyboardHomeFragment.this, false);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ClickListeners.setOnClick(keyboardPreviewView2, new PreviewClick());
@@ -229,7 +228,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         this.tabBackground = ContextCompat.getDrawable(requireContext, R.drawable.bg_shape_home_tablayout_expanded);
         this.expandedBgColor = ContextCompat.getColor(requireContext, R.color.bg_home_expanded_color);
         this.neonBgColor = ContextCompat.getColor(requireContext, R.color.neon_bg_color);
-        ((KeyboardHomeBinding) this.binding).appActionBar.a(new AppBarOffsetListener(this));
+        ((KeyboardHomeBinding) this.binding).appActionBar.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         FragmentActivity requireActivity = requireActivity();
         AppCompatImageView appCompatImageView = ((KeyboardHomeBinding) this.binding).bgIV;
         ImageLoader.loadBackground(requireActivity, appCompatImageView);
@@ -246,17 +245,17 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // the end, after the adapter is set.
         this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager22, tabConfigurationListener);
         TabLayout tabLayout2 = ((KeyboardHomeBinding) this.binding).tabLayout;
-        g_2<Integer, Integer> tabColors = TabTextStyler.colors();
-        g_2<Float, Float> tabTextSizes = TabTextStyler.textSizes;
-        g_2<Float, Float> tabTextSizes2 = TabTextStyler.textSizes;
+        Pair<Integer, Integer> tabColors = TabViewFactory.getTextColors();
+        Pair<Float, Float> tabTextSizes = TabViewFactory.textSizePair;
+        Pair<Float, Float> tabTextSizes2 = TabViewFactory.textSizePair;
         // Text color changes on select are driven by this listener; the size pairs read above are
         // not passed to it.
-        TabTextSelectListener tabTextSelectListener = new TabTextSelectListener(tabLayout2, tabColors);
-        ((KeyboardHomeBinding) this.binding).tabLayout.a(tabTextSelectListener);
+        TabTextStyler tabTextSelectListener = new TabTextStyler(tabLayout2, tabColors);
+        ((KeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(tabTextSelectListener);
         TabLayoutMediator mediator = this.tabLayoutMediator;
         // Attaching must come after viewPager2.setAdapter, because the mediator reads the
         // adapter's item count to create the tabs.
-        mediator.a();
+        mediator.attach();
     }
 
     @Override
@@ -278,15 +277,15 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // When setup is still needed the setup screen opens through setupLauncher so its result
         // returns to SetupResultCallback; otherwise the tryout keyboard opens at once.
         if (KeyboardUtils.shouldOpenSetup(fragment.requireActivity())) {
-            Bundle extras = LaunchHelper.newExtras();
+            Bundle extras = ActivityUtils.createSetupBundle();
             SetupKeyboardActivity.Companion companion = SetupKeyboardActivity.Companion;
             FragmentActivity requireActivity = fragment.requireActivity();
             Intent intent = companion.newIntent(requireActivity, extras);
-            LaunchHelper.launch(fragment.setupLauncher, intent);
+            ActivityUtils.launch(fragment.setupLauncher, intent);
         } else {
             fragment.openTryoutKeyboard();
         }
         // The click is logged on both branches, after the screen is launched.
-        AnalyticsLogger.log(fragment.getContext(), "keyboard_page", z ? "apply_click" : "preview_click", k0_2.M(fragment.requireContext()));
+        AnalyticsLogger.log(fragment.getContext(), "keyboard_page", z ? "apply_click" : "preview_click", CommonUtils.commonParams(fragment.requireContext()));
     }
 }

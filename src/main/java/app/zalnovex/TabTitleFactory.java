@@ -3,9 +3,9 @@ package app.zalnovex;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.plugin.manager.App;
 
-import vk.l_2;
+import kotlin.jvm.functions.Function1;
 
-import wk.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import themetab.ThemeTabFactory;
 
@@ -14,7 +14,7 @@ import hot.HotThemesFragment;
 import daily.DailyThemesFragment;
 
 // Creates the page fragment for a home tab position.
-public final class TabTitleFactory extends j_2 implements l_2 {
+public final class TabTitleFactory extends Lambda implements Function1 {
 
     public static final TabTitleFactory INSTANCE = new TabTitleFactory();
 
