@@ -18,6 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
+import com.bralerix.tortaren.DiyThemeSaveActivity;
 import com.bralerix.ui.tryout.TryoutKeyboardActivity;
 import com.ikeyboard.theme.metal.black.color.R;
 
@@ -36,6 +37,7 @@ import app.dialog.RedeemDialog;
 import databinding.DialogExitAppBinding;
 import databinding.DialogRedeemBinding;
 import databinding.KeyboardHomeBinding;
+import theme.ThemeManager;
 import themeserver.ThemeServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,22 @@ public class KeyboardHomeTest {
         assertEquals(6, views.viewPager2.getAdapter().getItemCount());
         assertEquals(6, views.tabLayout.getTabCount());
         assertEquals("Featured", ((TextView) views.tabLayout.getTabAt(0).getCustomView()).getText().toString());
+    }
+
+    @Test
+    public void collapsingTheAppBarStopsThePreviewAndDiyOpensTheSaveScreenForTheCurrentTheme() {
+        KeyboardHomeBinding views = views();
+        views.appActionBar.setExpanded(false, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((android.widget.ImageView) views.KeyboardContainer.findViewById(R.id.keyboardView)).getDrawable());
+        views.appActionBar.setExpanded(true, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(((android.widget.ImageView) views.KeyboardContainer.findViewById(R.id.keyboardView)).getDrawable());
+
+        views.diyFloatAction.performClick();
+        Intent diy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiyThemeSaveActivity.class.getName(), diy.getComponent().getClassName());
+        assertEquals(ThemeManager.instance.currentTheme.title, diy.getStringExtra("key_title"));
     }
 
     @Test
