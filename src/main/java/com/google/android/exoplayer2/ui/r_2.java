@@ -2,6 +2,10 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.dialog.RedeemDialog;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,6 +26,14 @@ public final class r_2 implements View.OnClickListener {
             case 12:
                 // The apply button of a list's keyboard preview: its handler is told true.
                 ((Function1) target).invoke(Boolean.TRUE);
+                break;
+            case 6:
+                // No on the exit dialog: the app stays.
+                ((DialogFragment) target).dismiss();
+                break;
+            case 8:
+                // The home screen's "more" button: the redeem dialog with its themes.
+                new RedeemDialog().show(((Fragment) target).requireActivity().getSupportFragmentManager(), "redeem");
                 break;
             default:
                 break;
