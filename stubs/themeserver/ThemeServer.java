@@ -1,13 +1,15 @@
 /*
  * Stand-in for the theme and wallpaper server behind the app's API (api.ApiClient, whose base URL is
  * the setting api.base.url). A small JDK HTTP server that computes every answer from its data files
- * themes.json and wallpapers.json in this folder:
+ * themes.json, wallpapers.json and config.json in this folder:
  *   GET /themes?key=K[&offset=N]        the themes of list K, a page from offset N (404: no such list)
  *   GET /theme?key=K                    one theme with its icon, preview and package URLs (404: none)
  *   GET /packages/K.zip                 the theme package: a zip holding theme.json
  *   GET /wallpapers?category=C&offset=N a page of wallpapers in one section, the title on the first
  *                                       page and the next offset while more remain
  *   GET /images/K.png                   a plain image in the colour of theme or wallpaper K
+ *   GET /config                         the remote config of config.json; a value that is a path
+ *                                       ("/...") comes as a URL on this server
  * Start: ThemeServer.start(port) (0 takes a free port), or `java themeserver.ThemeServer [port]`.
  */
 package themeserver;
@@ -42,10 +44,12 @@ public final class ThemeServer {
     private final HttpServer server;
     private final JsonArray themes;
     private final JsonObject wallpapers;
+    private final JsonObject config;
 
     private ThemeServer(File dir, int port) throws IOException {
         themes = read(new File(dir, "themes.json")).getAsJsonArray();
         wallpapers = read(new File(dir, "wallpapers.json")).getAsJsonObject();
+        config = read(new File(dir, "config.json")).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -94,6 +98,8 @@ public final class ThemeServer {
             json = theme(query.get("key"), base);
         } else if (path.equals("/wallpapers")) {
             json = wallpaperPage(query.get("category"), offset, base);
+        } else if (path.equals("/config")) {
+            json = config(base);
         } else if (path.startsWith("/packages/") && path.endsWith(".zip")) {
             type = "application/zip";
             body = themePackage(find(themes, path.substring(10, path.length() - 4)));
@@ -193,6 +199,15 @@ public final class ThemeServer {
             page.addProperty("offset", offset + WALLPAPER_PAGE);
         }
         return page;
+    }
+
+    private JsonObject config(String base) {
+        JsonObject values = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : config.entrySet()) {
+            String value = entry.getValue().getAsString();
+            values.addProperty(entry.getKey(), value.startsWith("/") ? base + value.substring(1) : value);
+        }
+        return values;
     }
 
     private static byte[] themePackage(JsonObject theme) throws IOException {

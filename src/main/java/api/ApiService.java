@@ -4,6 +4,7 @@ import com.bralerix.data.model.Theme;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -27,4 +28,8 @@ public interface ApiService {
     /** A page of wallpapers: {sections: [{items: [wallpaper]}], title (first page), offset (next)}. */
     @GET("wallpapers")
     Call<JsonObject> fetchWallpapers(@Query("category") String category, @Query("offset") int offset);
+
+    /** The remote config: string values by key. */
+    @GET("config")
+    Call<Map<String, String>> fetchConfig();
 }

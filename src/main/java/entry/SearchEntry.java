@@ -20,10 +20,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import bus.EventPoster;
 import event.KeyboardEvent;
 import helper.ViewVisibilityUtils;
-import manager.BoardManager;
+import boards.BoardManager;
 import presenter.BasePresenter;
 import theme.ThemeManager;
-import utils.ActivityUtils;
+import util.ActivityUtils;
 
 public final class SearchEntry extends BasePresenter implements View.OnClickListener {
     public ImageView mImageButton;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 
@@ -14,15 +15,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.AppContextHolder;
-import board.BoardType;
+import appcontext.AppContextHolder;
+import boards.BoardManager;
+import boards.BoardType;
 import bus.EventPoster;
 import config.ConfigManager;
 import entrybase.EntryPresenter;
 import event.KeyboardEvent;
 import feedback.FeedbackManager;
-import manager.BoardManager;
-import o1.h_2;
 import prefs.PrefsUtils;
 
 /**
@@ -30,7 +30,7 @@ import prefs.PrefsUtils;
  * itself.
  */
 public final class StickerEntry extends EntryPresenter {
-    public h_2 requestOptions;
+    public RequestOptions requestOptions;
     public String stickerIconUrl = null;
     public EntryModel entryModel;
 

@@ -2,6 +2,7 @@ package entry;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,18 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import java.util.concurrent.ExecutorService;
 
-import app.AppContextHolder;
-import b1.l_2;
+import appcontext.AppContextHolder;
 import config.ConfigManager;
-import o1.h_2;
-import p1.g_2;
 import prefs.PrefsUtils;
-import q1.d_2;
-import s1.e;
 import theme.ThemeManager;
 
 /**
@@ -58,17 +59,17 @@ public final class StickerIconLoader implements Runnable {
 
                 // The options are built once and then reused on every later load.
                 if (entry.requestOptions == null) {
-                    entry.requestOptions = new h_2();
-                    entry.requestOptions.f(l_2.a);
-                    entry.requestOptions.w(R.color.item_default_background);
-                    entry.requestOptions.k(R.color.item_default_background);
+                    entry.requestOptions = new RequestOptions();
+                    entry.requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
+                    entry.requestOptions.placeholder(R.color.item_default_background);
+                    entry.requestOptions.error(R.color.item_default_background);
                 }
 
-                com.bumptech.glide.i_2 builder =
-                    Glide.i(entry.viewAccessor.getContext()).b().a(entry.requestOptions).Z(stickerIconUrl);
-                builder.S(new g_2() {
+                RequestBuilder<Bitmap> builder =
+                    Glide.with(entry.viewAccessor.getContext()).asBitmap().apply(entry.requestOptions).load(stickerIconUrl);
+                builder.into(new CustomTarget() {
                     @Override
-                    public final void onResourceReady(@NonNull Object resource, @Nullable d_2 transition) {
+                    public final void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                         Bitmap bitmap = (Bitmap) resource;
                         ImageView imageView = (ImageView) entry.viewAccessor.find(R.id.entry_image_mask).view;
                         // The mask view is created on first use and kept afterwards, so later
@@ -89,7 +90,11 @@ public final class StickerIconLoader implements Runnable {
                         // tried again on the next event.
                         entry.stickerIconUrl = stickerIconUrl;
                     }
-                }, null, builder, e.a);
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                });
             }
         }
         // The entry is made visible on every path that does not return early above.

@@ -22,4 +22,14 @@ public class SettingsManager {
     public void setThemeSoundEnabled(boolean enabled) {
         prefs().edit().putBoolean("theme_sound", enabled).apply();
     }
+
+    /** The skin tone saved for the emoji of this code point, else the one saved for all; 0 for none. */
+    public static int toCodePoint(int codePoint) {
+        return prefs().getInt("skin_tone_" + codePoint, prefs().getInt("skin_tone", 0));
+    }
+
+    /** The skin tone saved for the joined emoji, else the one saved for all; 0 for none. */
+    public static int toCodePointAlt(String sequence) {
+        return prefs().getInt("skin_tone_" + sequence, prefs().getInt("skin_tone", 0));
+    }
 }

@@ -1,5 +1,8 @@
 package soundeffect;
 
+import android.content.Context;
+import android.media.AudioManager;
+
 /**
  * A key sound: one of the system's key press sound effects (AudioManager.FX_*), at a volume from 0
  * to 1.
@@ -14,5 +17,9 @@ public final class SoundEffect {
 
     public void setVolume(float volume) {
         this.volume = volume;
+    }
+
+    public void play(Context context) {
+        ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).playSoundEffect(effectType, volume);
     }
 }

@@ -1,5 +1,7 @@
 package soundplayer;
 
+import android.content.Context;
+
 import soundeffect.SoundEffect;
 
 /**
@@ -16,5 +18,12 @@ public final class SoundPlayer {
 
     public void setSoundEffect(SoundEffect soundEffect) {
         this.soundEffect = soundEffect;
+    }
+
+    /** Plays the key sound, if there is one. */
+    public void play(Context context) {
+        if (soundEffect != null) {
+            soundEffect.play(context);
+        }
     }
 }

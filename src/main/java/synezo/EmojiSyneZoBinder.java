@@ -12,7 +12,7 @@ import emoji.EmojiItem;
 import emoji.EmojiRegistry;
 
 import helpers.EmojiText;
-import helpers.SettingsManager;
+import settings.SettingsManager;
 
 import keyboard.ThemeColors;
 
@@ -47,7 +47,7 @@ public final class EmojiSyneZoBinder extends SyneZoBinder {
                     // it unchanged.
                     if (n > 127994) {
                         if (unicodeIndex < EmojiRegistry.getInstance().primaryCodes().length) {
-                            text = android.support.v4.media.c_2.c(text).append(CodePoints.fromCodePoint(n)).toString();
+                            text = new StringBuilder(text).append(CodePoints.fromCodePoint(n)).toString();
                         }
                         else {
                             text = EmojiStrings.appendCodePoint(text, n);

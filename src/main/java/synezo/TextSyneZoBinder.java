@@ -1,6 +1,6 @@
 package synezo;
 
-import themes.ThemeManager;
+import theme.ThemeManager;
 
 import android.text.TextUtils;
 import android.widget.TextView;

@@ -14,6 +14,8 @@ import java.util.List;
 public final class ActivityUtils {
     /** Whether a screen of the app is started. */
     public static boolean inForeground;
+    /** While set, the keyboard's toolbar drops its clicks. */
+    public static boolean clickDisabled;
 
     public static void setInForeground(boolean foreground) {
         inForeground = foreground;

@@ -2,6 +2,9 @@ package com.google.android.exoplayer2.ui;
 
 import android.view.View;
 
+import com.ikeyboard.theme.metal.black.color.R;
+
+import entry.RedDotEntry;
 import wallpaper.ui.WallpaperPreviewHolder;
 
 /**
@@ -19,6 +22,10 @@ public final class l_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (caseId) {
+            case 4:
+                // A toolbar entry with a red dot: the click hides the dot.
+                ((RedDotEntry) target).viewAccessor.find(R.id.entry_red_dot).setVisibility(View.INVISIBLE);
+                break;
             case 7:
                 // The wallpaper preview row's action button.
                 ((WallpaperPreviewHolder) target).onAction.invoke();
