@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
+import appcontext.AppContextHolder;
 import df.NetworkTheme;
 import theme.ThemeManager;
 
@@ -85,8 +86,11 @@ public class PackThemeDownloadService extends Service {
             unzip(file, dir);
             NetworkTheme theme = new NetworkTheme(packageName, name);
             theme.dir = dir;
-            ThemeManager.Holder.INSTANCE.addNetworkTheme(theme);
-            sendStatus(url, STATUS_SUCCESS);
+            // the theme lists are read on the main thread
+            AppContextHolder.getInstance().getHandler().post(() -> {
+                ThemeManager.Holder.INSTANCE.addNetworkTheme(theme);
+                sendStatus(url, STATUS_SUCCESS);
+            });
         } catch (IOException e) {
             sendStatus(url, STATUS_FAILED);
         } finally {
