@@ -14,6 +14,7 @@ import java.util.Map;
 
 import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
+import app.popup.QuickThemePopup;
 import app.popup.SelectorPopup;
 import floating.FloatPopup;
 import inputboard.BoardHandler;
@@ -51,6 +52,8 @@ public final class BoardManager {
                 return new SelectorPopup();
             case BOARD_CLIPBOARD:
                 return new ClipboardPopup();
+            case BOARD_QUICK_THEME:
+                return new QuickThemePopup();
             default:
                 return new ClipboardClearBoard();
         }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ikeyboard.theme.metal.black.color.R;
 
+import app.popup.QuickThemePopup;
 import floating.FloatPopup;
 
 /**
@@ -34,6 +35,8 @@ public final class MenuBoard extends FloatPopup implements View.OnClickListener 
                 BoardManager.showBoard(BoardType.BOARD_CLIPBOARD, null);
                 break;
             default:
+                ((QuickThemePopup) BoardManager.getBoard(BoardType.BOARD_QUICK_THEME)).source = "keyboard_menu";
+                BoardManager.showBoard(BoardType.BOARD_QUICK_THEME, null);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import services.ServiceLocator;
 import services.ServiceType;
 import settings.SettingsManager;
 import state.KeyboardState;
+import theme.ThemeManager;
 import util.ActivityUtils;
 
 /**
@@ -84,7 +85,7 @@ public final class BoardHandler extends FloatPopup {
     private void addKey(LinearLayout line, String text, float weight) {
         TextView key = new TextView(view.getContext());
         key.setText(text);
-        key.setTextColor(Color.WHITE);
+        key.setTextColor(ThemeManager.instance.getThemeColor("colorSuggested", Color.WHITE));
         key.setGravity(Gravity.CENTER);
         key.setOnClickListener(v -> {
             if ("\u232b".equals(text)) {

@@ -5,8 +5,15 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import adapter.ThemeAdapter;
+import ef.CustomTheme;
+import factory.SaveArgs;
+import menu.panels.ThemePanel;
+import theme.ThemeInfo;
+import theme.ThemeManager;
+
 /**
- * Tasks run after a view's layout, one class, told apart by the case id given with the target.
+ * Tasks run later or on a tap, one class, told apart by the case id given with the target.
  */
 public final class b0_2 implements Runnable {
     private final Object target;
@@ -27,6 +34,17 @@ public final class b0_2 implements Runnable {
                     int width = dialog.getContext().getResources().getDisplayMetrics().widthPixels;
                     dialog.getWindow().setLayout(width * 9 / 10, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
+                break;
+            }
+            case 8: {
+                // The customize card: a new custom theme made from the current theme, on the DIY
+                // save screen.
+                ThemePanel panel = (ThemePanel) target;
+                ThemeInfo current = ThemeManager.instance.currentTheme;
+                CustomTheme theme = new CustomTheme("diy." + System.currentTimeMillis(), current.title);
+                theme.dir = current.dir;
+                theme.colors.putAll(current.colors);
+                ThemeAdapter.launch(panel, "customize", SaveArgs.newIntent(panel.context, theme));
                 break;
             }
             default:

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,16 +28,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.zalnovex.KeyboardHomeActivity;
 import boards.BoardManager;
+import ef.CustomTheme;
 import boards.BoardType;
 import services.ServiceLocator;
 import services.ServiceType;
 import settings.SettingsManager;
 import state.KeyboardState;
+import theme.ThemeManager;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -169,11 +175,7 @@ public class KeyboardTest {
         openMenu(R.id.menu_clipboard);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "second"));
         shadowOf(Looper.getMainLooper()).idle();
-        View root = ime.inputView;
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 480, root.getMeasuredHeight());
-        RecyclerView list = (RecyclerView) find(R.id.clipboard_list);
+        RecyclerView list = list(R.id.clipboard_list);
         assertEquals(2, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("first", editor.getText().toString());
@@ -181,5 +183,59 @@ public class KeyboardTest {
         container.getChildAt(container.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    private RecyclerView list(int id) {
+        View root = ime.inputView;
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 480, root.getMeasuredHeight());
+        return (RecyclerView) find(id);
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void quickThemePopupListsThemesAndAppliesOne() {
+        ThemeManager themes = ThemeManager.instance;
+        CustomTheme saved = themes.saveCustomTheme(new CustomTheme("diy.saved", "Saved"));
+        saved.colors.put("colorSuggested", Color.RED);
+        try {
+            openMenu(R.id.menu_theme);
+            assertEquals(2, list(R.id.customizedThemesRV).getAdapter().getItemCount());
+            assertEquals(2, list(R.id.myThemesRV).getAdapter().getItemCount());
+            clickItem(list(R.id.customizedThemesRV), 1);
+            assertEquals(saved, themes.currentTheme);
+            openMenu(R.id.menu_selector);
+            assertEquals(Color.RED, ((TextView) find(R.id.tv_name_2)).getCurrentTextColor());
+        } finally {
+            themes.customThemes.remove(saved);
+            themes.applyTheme(themes.ownTheme);
+        }
+    }
+
+    @Test
+    public void fullThemeRowEndsWithMoreCardThatOpensTheApp() {
+        ThemeManager themes = ThemeManager.instance;
+        for (int i = 0; i < 11; i++) {
+            themes.saveCustomTheme(new CustomTheme("diy." + i, "Saved"));
+        }
+        try {
+            openMenu(R.id.menu_theme);
+            RecyclerView row = list(R.id.customizedThemesRV);
+            assertEquals(12, row.getAdapter().getItemCount());
+            clickItem(row, 11);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(KeyboardHomeActivity.class.getName(), started.getComponent().getClassName());
+            assertFalse(menuOpen() || BoardManager.isVisible(BoardType.BOARD_QUICK_THEME));
+        } finally {
+            themes.customThemes.clear();
+        }
     }
 }

@@ -1,0 +1,31 @@
+package androidx.camera.core.impl;
+
+import com.kika.modulesystem.workman.WorkMan;
+
+import menu.panels.ThemePanel;
+
+/**
+ * Main-thread steps of work chains, one class, told apart by the case id given with the target.
+ */
+public final class m_2 implements WorkMan.Work<Object, Object> {
+    private final Object target;
+    private final int caseId;
+
+    public m_2(Object target, int caseId) {
+        this.target = target;
+        this.caseId = caseId;
+    }
+
+    @Override
+    public Object run(Object input) {
+        switch (caseId) {
+            case 13:
+                // The theme lists are read: the quick-theme panel shows them.
+                ((ThemePanel) target).refreshThemes();
+                break;
+            default:
+                break;
+        }
+        return null;
+    }
+}
