@@ -15,6 +15,7 @@ import java.util.Map;
 import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
 import app.popup.SelectorPopup;
+import app.zallerio.CoolFontBoard;
 import floating.FloatPopup;
 import inputboard.BoardHandler;
 import settings.SettingsManager;
@@ -51,6 +52,8 @@ public final class BoardManager {
                 return new SelectorPopup();
             case BOARD_CLIPBOARD:
                 return new ClipboardPopup();
+            case BOARD_COOL_FONT:
+                return new CoolFontBoard();
             default:
                 return new ClipboardClearBoard();
         }

@@ -8,7 +8,7 @@ import com.ikeyboard.theme.metal.black.color.R;
 import floating.FloatPopup;
 
 /**
- * The keyboard menu: its items open the layout, selector, clipboard and quick-theme popups.
+ * The keyboard menu: its items open the layout, selector, clipboard and quick-theme popups and the font board.
  */
 public final class MenuBoard extends FloatPopup implements View.OnClickListener {
     @Override
@@ -18,6 +18,7 @@ public final class MenuBoard extends FloatPopup implements View.OnClickListener 
         view.findViewById(R.id.menu_selector).setOnClickListener(this);
         view.findViewById(R.id.menu_clipboard).setOnClickListener(this);
         view.findViewById(R.id.menu_theme).setOnClickListener(this);
+        view.findViewById(R.id.menu_font).setOnClickListener(this);
         return view;
     }
 
@@ -32,6 +33,9 @@ public final class MenuBoard extends FloatPopup implements View.OnClickListener 
                 break;
             case R.id.menu_clipboard:
                 BoardManager.showBoard(BoardType.BOARD_CLIPBOARD, null);
+                break;
+            case R.id.menu_font:
+                BoardManager.showBoard(BoardType.BOARD_COOL_FONT, null);
                 break;
             default:
                 break;

@@ -50,7 +50,11 @@ public class ThemeInfo {
         return getDrawable("ic_icon");
     }
 
+    /** The gravity layers; a theme kept in a folder reads them from its theme.json. */
     public List<GravityConfig.Layer> getGravityLayers() {
+        if (gravityLayers.isEmpty() && dir != null) {
+            gravityLayers.addAll(GravityConfig.read(new File(dir, "theme.json")).layers);
+        }
         return gravityLayers;
     }
 

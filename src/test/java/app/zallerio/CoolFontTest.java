@@ -3,12 +3,14 @@ package app.zallerio;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import org.junit.Before;
@@ -19,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import boards.BoardManager;
+import boards.BoardType;
 import common.CoolFontManager;
 import holder.CoolFontViewHolder;
+import holder.MenuItemViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoolFontTest {
@@ -90,5 +95,34 @@ public class CoolFontTest {
         activity.findViewById(R.id.edit_toggle).performClick();
         assertEquals(View.VISIBLE, row(R.id.download_list, 1).actionView.getVisibility());
         assertEquals(View.INVISIBLE, row(R.id.download_list, 1).deleteView.getVisibility());
+    }
+
+    private static MenuItemViewHolder menuRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return (MenuItemViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void appliedFontIsSelectedInTheKeyboardMenuWhereChoosingAppliesAnother() {
+        addFirstStoreFont();
+        row(R.id.download_list, 1).actionView.performClick();
+        LatinIME ime = Robolectric.buildService(LatinIME.class).create().get();
+        ime.setInputView(ime.onCreateInputView());
+        BoardManager.showBoard(BoardType.BOARD_MENU, null);
+        ime.inputView.findViewById(R.id.menu_font).performClick();
+        RecyclerView list = (RecyclerView) ime.boardContainer.getChildAt(ime.boardContainer.getChildCount() - 1);
+        assertEquals(View.GONE, menuRow(list, 0).selectedView.getVisibility());
+        assertEquals(View.VISIBLE, menuRow(list, 1).selectedView.getVisibility());
+
+        menuRow(list, 0).itemView.performClick();
+        assertEquals(CoolFontManager.DEFAULT, CoolFontManager.getInstance().getAppliedFont());
+        assertEquals(View.VISIBLE, menuRow(list, 0).selectedView.getVisibility());
+        assertEquals(View.GONE, menuRow(list, 1).selectedView.getVisibility());
+
+        menuRow(list, 2).itemView.performClick();
+        Intent store = shadowOf(ime).getNextStartedActivity();
+        assertEquals(CoolFontActivity.class.getName(), store.getComponent().getClassName());
     }
 }

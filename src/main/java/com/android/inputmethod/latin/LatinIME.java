@@ -5,15 +5,21 @@ import android.inputmethodservice.InputMethodService;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bralerix.gravity.GravityView;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import boards.BoardManager;
 import boards.BoardType;
 import clipboard.ClipboardUtil;
+import entry.GravitySensorController;
+import theme.ThemeInfo;
+import theme.ThemeManager;
 
 /**
  * The app's input method: its input view holds the toolbar row and the container the boards are
- * shown in.
+ * shown in, behind them the gravity layers of a theme that has them.
  */
 public class LatinIME extends InputMethodService {
     /** The running instance. */
@@ -21,6 +27,7 @@ public class LatinIME extends InputMethodService {
 
     public View inputView;
     public FrameLayout boardContainer;
+    public GravitySensorController gravityController;
 
     @Override
     public void onCreate() {
@@ -35,6 +42,18 @@ public class LatinIME extends InputMethodService {
         inputView = View.inflate(this, R.layout.keyboard_input_view, null);
         boardContainer = inputView.findViewById(R.id.board_container);
         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
+        if (gravityController != null) {
+            gravityController.stopListening();
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(gravityController.keyboardReceiver);
+            gravityController = null;
+        }
+        ThemeInfo theme = ThemeManager.instance.currentTheme;
+        if (!theme.getGravityLayers().isEmpty()) {
+            GravityView gravityView = new GravityView(this);
+            boardContainer.addView(gravityView, 0);
+            gravityController = new GravitySensorController();
+            gravityController.setup(this, theme, gravityView);
+        }
         return inputView;
     }
 
@@ -46,13 +65,13 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onWindowShown() {
         super.onWindowShown();
-        sendBroadcast(new Intent(getPackageName() + ".KEYBOARD_SHOWN").setPackage(getPackageName()));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(getPackageName() + ".KEYBOARD_SHOWN"));
     }
 
     @Override
     public void onWindowHidden() {
         super.onWindowHidden();
-        sendBroadcast(new Intent(getPackageName() + ".KEYBOARD_HIDDEN").setPackage(getPackageName()));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(getPackageName() + ".KEYBOARD_HIDDEN"));
     }
 
     @Override
