@@ -16,6 +16,7 @@ import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
 import app.popup.QuickThemePopup;
 import app.popup.SelectorPopup;
+import app.zallerio.CoolFontBoard;
 import floating.FloatPopup;
 import inputboard.BoardHandler;
 import settings.SettingsManager;
@@ -54,6 +55,8 @@ public final class BoardManager {
                 return new ClipboardPopup();
             case BOARD_QUICK_THEME:
                 return new QuickThemePopup();
+            case BOARD_COOL_FONT:
+                return new CoolFontBoard();
             default:
                 return new ClipboardClearBoard();
         }
