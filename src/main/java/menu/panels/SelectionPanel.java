@@ -92,6 +92,7 @@ public final class SelectionPanel extends com.facebook.appevents.e implements
                 .setColorFilter(iconColor);
         deleteContainer.setOnClickListener(this);
         deleteContainer.setOnTouchListener(this);
+        deleteContainer.setOnLongClickListener(this);
         cutContainer.setOnClickListener(this);
         copyContainer.setOnClickListener(this);
         pasteContainer.setOnClickListener(this);

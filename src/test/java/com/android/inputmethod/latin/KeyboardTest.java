@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +23,7 @@ import android.widget.EditText;
 import android.widget.Space;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ikeyboard.theme.metal.black.color.R;
@@ -32,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import app.zalnovex.KeyboardHomeActivity;
 import boards.BoardManager;
@@ -74,6 +82,23 @@ public class KeyboardTest {
         ViewGroup board = (ViewGroup) ((ViewGroup) find(R.id.board_container)).getChildAt(0);
         ((ViewGroup) board.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("q", editor.getText().toString());
+    }
+
+    @Test
+    public void windowShowingAndHidingIsBroadcast() {
+        StringBuilder received = new StringBuilder();
+        IntentFilter filter = new IntentFilter(ime.getPackageName() + ".KEYBOARD_SHOWN");
+        filter.addAction(ime.getPackageName() + ".KEYBOARD_HIDDEN");
+        LocalBroadcastManager.getInstance(ime).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.append(intent.getAction().substring(ime.getPackageName().length()));
+            }
+        }, filter);
+        ime.onWindowShown();
+        ime.onWindowHidden();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(".KEYBOARD_SHOWN.KEYBOARD_HIDDEN", received.toString());
     }
 
     private void click(int id) {
@@ -166,6 +191,21 @@ public class KeyboardTest {
         assertEquals(((TextView) find(R.id.tv_name_1)).getText(), "Select all");
         click(R.id.container1);
         assertEquals("hello word", selected());
+    }
+
+    @Test
+    public void heldDeleteRepeatsUntilReleased() {
+        editor.setText("hello");
+        editor.setSelection(5);
+        openMenu(R.id.menu_selector);
+        View delete = find(R.id.container4);
+        delete.performLongClick();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofMillis(120));
+        assertEquals("he", editor.getText().toString());
+        delete.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        looper.idleFor(Duration.ofMillis(200));
+        assertEquals("he", editor.getText().toString());
     }
 
     @Test
