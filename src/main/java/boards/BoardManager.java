@@ -16,6 +16,7 @@ import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
 import app.popup.SelectorPopup;
 import app.zallerio.CoolFontBoard;
+import emoji.EmojiBoard;
 import floating.FloatPopup;
 import inputboard.BoardHandler;
 import settings.SettingsManager;
@@ -54,6 +55,8 @@ public final class BoardManager {
                 return new ClipboardPopup();
             case BOARD_COOL_FONT:
                 return new CoolFontBoard();
+            case BOARD_EMOJI:
+                return new EmojiBoard();
             default:
                 return new ClipboardClearBoard();
         }
@@ -64,6 +67,7 @@ public final class BoardManager {
             return;
         }
         FloatPopup board = getBoard(type);
+        board.intent = intent;
         LatinIME ime = LatinIME.j;
         View view = board.createView(ime);
         shown.put(type, view);

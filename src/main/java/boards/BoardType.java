@@ -11,5 +11,6 @@ public enum BoardType {
     BOARD_CLIPBOARD,
     BOARD_QUICK_THEME,
     BOARD_COOL_FONT,
+    BOARD_EMOJI,
     FLOAT_CLIPBOARD_CLEAR
 }

@@ -1,6 +1,7 @@
 package floating;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -8,6 +9,9 @@ import android.view.View;
  * shown.
  */
 public abstract class FloatPopup {
+    /** The intent the board was last shown with, null for none. */
+    public Intent intent;
+
     public abstract View createView(Context context);
 
     public void onShow(String tag) {

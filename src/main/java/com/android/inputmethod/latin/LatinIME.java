@@ -3,6 +3,7 @@ package com.android.inputmethod.latin;
 import android.content.Intent;
 import android.inputmethodservice.InputMethodService;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -10,10 +11,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bralerix.gravity.GravityView;
 import com.ikeyboard.theme.metal.black.color.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import boards.BoardManager;
 import boards.BoardType;
+import bus.EventPoster;
 import clipboard.ClipboardUtil;
+import config.ConfigManager;
 import entry.GravitySensorController;
+import entry.KeyboardToolbar;
 import theme.ThemeInfo;
 import theme.ThemeManager;
 
@@ -28,6 +34,7 @@ public class LatinIME extends InputMethodService {
     public View inputView;
     public FrameLayout boardContainer;
     public GravitySensorController gravityController;
+    public KeyboardToolbar toolbar;
 
     @Override
     public void onCreate() {
@@ -41,6 +48,10 @@ public class LatinIME extends InputMethodService {
         BoardManager.hideAll();
         inputView = View.inflate(this, R.layout.keyboard_input_view, null);
         boardContainer = inputView.findViewById(R.id.board_container);
+        if (toolbar != null) {
+            toolbar.release();
+        }
+        toolbar = new KeyboardToolbar(inputView.findViewById(R.id.keyboard_toolbar));
         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
         if (gravityController != null) {
             gravityController.stopListening();
@@ -62,6 +73,14 @@ public class LatinIME extends InputMethodService {
         setInputView(onCreateInputView());
     }
 
+    /** Tells the toolbar of the editor, then fetches the remote config and tells it the config has arrived. */
+    @Override
+    public void onStartInputView(EditorInfo info, boolean restarting) {
+        super.onStartInputView(info, restarting);
+        EventPoster.post(13, info, EventBus.getDefault());
+        ConfigManager.Holder.INSTANCE.fetch(() -> EventPoster.post(21, null, EventBus.getDefault()));
+    }
+
     @Override
     public void onWindowShown() {
         super.onWindowShown();
@@ -77,6 +96,9 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onDestroy() {
         BoardManager.hideAll();
+        if (toolbar != null) {
+            toolbar.release();
+        }
         super.onDestroy();
     }
 }

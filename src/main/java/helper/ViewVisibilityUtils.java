@@ -1,0 +1,21 @@
+package helper;
+
+import boards.BoardManager;
+import boards.BoardType;
+
+/**
+ * Visibility of the keyboard's boards.
+ */
+public final class ViewVisibilityUtils {
+    private ViewVisibilityUtils() {
+    }
+
+    /** Brings the keys to the front: hides every board shown over the input board. */
+    public static void update() {
+        for (BoardType type : BoardType.values()) {
+            if (type != BoardType.BOARD_INPUT) {
+                BoardManager.hideBoard(type);
+            }
+        }
+    }
+}
