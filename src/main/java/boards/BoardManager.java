@@ -14,6 +14,7 @@ import java.util.Map;
 
 import app.popup.ClipboardPopup;
 import app.popup.LayoutSettingsPopup;
+import app.popup.QuickThemePopup;
 import app.popup.SelectorPopup;
 import app.zallerio.CoolFontBoard;
 import emoji.EmojiBoard;
@@ -53,6 +54,8 @@ public final class BoardManager {
                 return new SelectorPopup();
             case BOARD_CLIPBOARD:
                 return new ClipboardPopup();
+            case BOARD_QUICK_THEME:
+                return new QuickThemePopup();
             case BOARD_COOL_FONT:
                 return new CoolFontBoard();
             case BOARD_EMOJI:

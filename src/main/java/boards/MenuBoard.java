@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ikeyboard.theme.metal.black.color.R;
 
+import app.popup.QuickThemePopup;
 import floating.FloatPopup;
 
 /**
@@ -38,6 +39,8 @@ public final class MenuBoard extends FloatPopup implements View.OnClickListener 
                 BoardManager.showBoard(BoardType.BOARD_COOL_FONT, null);
                 break;
             default:
+                ((QuickThemePopup) BoardManager.getBoard(BoardType.BOARD_QUICK_THEME)).source = "keyboard_menu";
+                BoardManager.showBoard(BoardType.BOARD_QUICK_THEME, null);
                 break;
         }
     }
