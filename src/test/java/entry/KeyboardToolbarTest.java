@@ -101,13 +101,16 @@ public class KeyboardToolbarTest {
     }
 
     @Test
-    public void tintedEntryTakesTheThemeColourAndOpensTheMenu() throws Exception {
+    public void toolbarEntriesTakeTheThemeColourAndOpenTheMenuAndTheQuickThemes() throws Exception {
         start(InputType.TYPE_CLASS_TEXT);
         ImageView icon = (ImageView) find(R.id.toolbar_menu).findViewById(R.id.entryIV);
         assertEquals(0xFF00C853, ImageViewCompat.getImageTintList(icon).getDefaultColor());
         assertEquals(0xFF00C853, ((TextView) find(R.id.suggestion_left)).getCurrentTextColor());
         click(R.id.toolbar_menu);
         assertTrue(BoardManager.isVisible(BoardType.BOARD_MENU));
+        BoardManager.hideBoard(BoardType.BOARD_MENU);
+        click(R.id.toolbar_theme);
+        assertTrue(BoardManager.isVisible(BoardType.BOARD_QUICK_THEME));
     }
 
     @Test

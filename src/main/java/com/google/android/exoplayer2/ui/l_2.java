@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.ikeyboard.theme.metal.black.color.R;
 
+import app.popup.QuickThemePopup;
+import boards.BoardManager;
+import boards.BoardType;
 import entry.RedDotEntry;
 import wallpaper.ui.WallpaperPreviewHolder;
 
@@ -23,8 +26,10 @@ public final class l_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (caseId) {
             case 4:
-                // A toolbar entry with a red dot: the click hides the dot.
+                // The toolbar's theme entry: the click hides its red dot and opens the quick themes.
                 ((RedDotEntry) target).viewAccessor.find(R.id.entry_red_dot).setVisibility(View.INVISIBLE);
+                ((QuickThemePopup) BoardManager.getBoard(BoardType.BOARD_QUICK_THEME)).source = "keyboard_toolbar";
+                BoardManager.showBoard(BoardType.BOARD_QUICK_THEME, null);
                 break;
             case 7:
                 // The wallpaper preview row's action button.
