@@ -17,6 +17,7 @@ import app.popup.LayoutSettingsPopup;
 import app.popup.QuickThemePopup;
 import app.popup.SelectorPopup;
 import app.zallerio.CoolFontBoard;
+import emoji.EmojiBoard;
 import floating.FloatPopup;
 import inputboard.BoardHandler;
 import settings.SettingsManager;
@@ -57,6 +58,8 @@ public final class BoardManager {
                 return new QuickThemePopup();
             case BOARD_COOL_FONT:
                 return new CoolFontBoard();
+            case BOARD_EMOJI:
+                return new EmojiBoard();
             default:
                 return new ClipboardClearBoard();
         }
@@ -67,6 +70,7 @@ public final class BoardManager {
             return;
         }
         FloatPopup board = getBoard(type);
+        board.intent = intent;
         LatinIME ime = LatinIME.j;
         View view = board.createView(ime);
         shown.put(type, view);
