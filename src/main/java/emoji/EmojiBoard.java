@@ -3,14 +3,12 @@ package emoji;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 import com.bralerix.inputmethod.keyboard.ui.model.fun.SyneZoModel;
 import com.ikeyboard.theme.metal.black.color.R;
@@ -22,6 +20,7 @@ import boards.BoardManager;
 import boards.BoardType;
 import feedback.FeedbackManager;
 import floating.FloatPopup;
+import keyevent.KeyEventSender;
 import synezo.EmojiSyneZoBinder;
 import synezo.SyneZoBinder;
 import synezo.TextSyneZoBinder;
@@ -103,9 +102,6 @@ public final class EmojiBoard extends FloatPopup {
 
     private static void commit(CharSequence text) {
         FeedbackManager.getInstance().perform();
-        InputConnection connection = LatinIME.j.getCurrentInputConnection();
-        if (connection != null) {
-            connection.commitText(text, 1);
-        }
+        KeyEventSender.instance.commitText(text);
     }
 }

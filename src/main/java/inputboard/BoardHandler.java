@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
@@ -92,10 +91,7 @@ public final class BoardHandler extends FloatPopup {
                 KeyEventSender.instance.sendKeyCode(67);
                 return;
             }
-            InputConnection ic = LatinIME.j.getCurrentInputConnection();
-            if (ic != null) {
-                ic.commitText(text, 1);
-            }
+            KeyEventSender.instance.commitText(text);
         });
         line.addView(key, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight));
     }

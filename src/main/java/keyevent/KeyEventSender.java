@@ -6,7 +6,7 @@ import android.view.inputmethod.InputConnection;
 import com.android.inputmethod.latin.LatinIME;
 
 /**
- * Sends key presses to the editor through the keyboard's current input connection.
+ * Sends key presses and text to the editor through the keyboard's current input connection.
  */
 public final class KeyEventSender {
     public static final KeyEventSender instance = new KeyEventSender();
@@ -16,6 +16,13 @@ public final class KeyEventSender {
         if (ic != null) {
             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        }
+    }
+
+    public void commitText(CharSequence text) {
+        InputConnection ic = LatinIME.j.getCurrentInputConnection();
+        if (ic != null) {
+            ic.commitText(text, 1);
         }
     }
 }

@@ -12,14 +12,7 @@ import holder.MenuItemViewHolder;
  * The keyboard menu's action row: opens the font store.
  */
 final class ActionItemClickListener implements View.OnClickListener {
-    private final ZalleRioMenuAdapter adapter;
-    private final ZalleRioActionItem actionItem;
-    private final MenuItemViewHolder holder;
-
     ActionItemClickListener(ZalleRioMenuAdapter adapter, ZalleRioActionItem actionItem, MenuItemViewHolder holder) {
-        this.adapter = adapter;
-        this.actionItem = actionItem;
-        this.holder = holder;
     }
 
     @Override

@@ -12,12 +12,10 @@ import holder.MenuItemViewHolder;
 final class FontItemClickListener implements View.OnClickListener {
     private final ZalleRioMenuAdapter adapter;
     private final ZalleRioResouce resouce;
-    private final MenuItemViewHolder holder;
 
     FontItemClickListener(ZalleRioMenuAdapter adapter, ZalleRioResouce resouce, MenuItemViewHolder holder) {
         this.adapter = adapter;
         this.resouce = resouce;
-        this.holder = holder;
     }
 
     @Override

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.view.View;
-import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import java.util.ArrayList;
 
 import clipboard.ClipboardUtil;
+import keyevent.KeyEventSender;
 import util.ActivityUtils;
 
 /**
@@ -58,12 +57,7 @@ public final class ClipboardPanel extends com.facebook.appevents.e {
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             String clip = items.get(position);
             ((TextView) holder.itemView).setText(clip);
-            holder.itemView.setOnClickListener(v -> {
-                InputConnection ic = LatinIME.j.getCurrentInputConnection();
-                if (ic != null) {
-                    ic.commitText(clip, 1);
-                }
-            });
+            holder.itemView.setOnClickListener(v -> KeyEventSender.instance.commitText(clip));
         }
 
         @Override
