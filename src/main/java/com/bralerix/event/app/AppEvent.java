@@ -3,7 +3,6 @@ package com.bralerix.event.app;
 import android.os.Bundle;
 
 import com.bralerix.plugin.manager.App;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Reports an app event to Firebase Analytics, named after the layout, with the layout, item and
@@ -20,10 +19,6 @@ public final class AppEvent {
     }
 
     public static void report(String layout, String item, String operateType, Params params) {
-        Bundle bundle = new Bundle(params.bundle);
-        bundle.putString("layout", layout);
-        bundle.putString("item", item);
-        bundle.putString("operate_type", operateType);
-        FirebaseAnalytics.getInstance(App.getContext()).logEvent(layout, bundle);
+        EventReporter.log(App.getContext(), layout, item, operateType, new Bundle(params.bundle));
     }
 }

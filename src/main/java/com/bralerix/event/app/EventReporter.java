@@ -26,7 +26,7 @@ public final class EventReporter {
     }
 
     public static void report(Context context, String layout, String item, String operateType) {
-        log(context, layout, item, operateType, null);
+        log(context, layout, item, operateType, new Bundle());
     }
 
     public static void reportWithExtras(String layout, String item, String operateType, Extras extras) {
@@ -35,12 +35,17 @@ public final class EventReporter {
 
     private static void log(Context context, String layout, String item, String operateType, Extras extras) {
         Bundle bundle = new Bundle();
-        bundle.putString("layout", layout);
-        bundle.putString("item", item);
-        bundle.putString("operate_type", operateType);
         if (extras != null) {
             extras.toBundle(bundle);
         }
+        log(context, layout, item, operateType, bundle);
+    }
+
+    /** Logs the event with the given parameters, which the layout, item and operate_type keys join. */
+    static void log(Context context, String layout, String item, String operateType, Bundle bundle) {
+        bundle.putString("layout", layout);
+        bundle.putString("item", item);
+        bundle.putString("operate_type", operateType);
         FirebaseAnalytics.getInstance(context).logEvent(layout, bundle);
     }
 }
