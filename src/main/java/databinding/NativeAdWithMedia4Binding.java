@@ -24,11 +24,7 @@ public final class NativeAdWithMedia4Binding implements ViewBinding {
     @NonNull
     public final AppCompatImageView adIcon;
     @NonNull
-    public final FrameLayout adRoot;
-    @NonNull
     public final AppCompatTextView adTitle;
-    @NonNull
-    public final NativeAdView container;
     @NonNull
     public final MediaView mediaView;
 
@@ -40,9 +36,7 @@ public final class NativeAdWithMedia4Binding implements ViewBinding {
         this.adButton = adButton;
         this.adDesc = adDesc;
         this.adIcon = adIcon;
-        this.adRoot = adRoot;
         this.adTitle = adTitle;
-        this.container = container;
         this.mediaView = mediaView;
     }
 

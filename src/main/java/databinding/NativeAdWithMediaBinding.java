@@ -25,8 +25,6 @@ public class NativeAdWithMediaBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView adTitle;
     @NonNull
-    public final NativeAdView container;
-    @NonNull
     public final MediaView mediaView;
 
     public NativeAdWithMediaBinding(@NonNull CardView rootView, @NonNull AppCompatButton adButton,
@@ -38,7 +36,6 @@ public class NativeAdWithMediaBinding implements ViewBinding {
         this.adDesc = adDesc;
         this.adIcon = adIcon;
         this.adTitle = adTitle;
-        this.container = container;
         this.mediaView = mediaView;
     }
 

@@ -15,8 +15,6 @@ public final class NativeAdWithoutMediaBinding implements ViewBinding {
     @NonNull
     private final NativeAdView rootView;
     @NonNull
-    public final NativeAdView adView;
-    @NonNull
     public final TextView bodyTV;
     @NonNull
     public final TextView ctaTV;
@@ -29,7 +27,6 @@ public final class NativeAdWithoutMediaBinding implements ViewBinding {
                                        @NonNull TextView bodyTV, @NonNull TextView ctaTV, @NonNull ImageView iconIV,
                                        @NonNull TextView titleTV) {
         this.rootView = rootView;
-        this.adView = adView;
         this.bodyTV = bodyTV;
         this.ctaTV = ctaTV;
         this.iconIV = iconIV;

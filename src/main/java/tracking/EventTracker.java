@@ -16,11 +16,10 @@ public final class EventTracker {
     public static class Params extends LinkedHashMap<String, String> {
 
         /** Copies every parameter into the bundle that Firebase logs. */
-        public Bundle toBundle(Bundle bundle) {
+        public void toBundle(Bundle bundle) {
             for (java.util.Map.Entry<String, String> e : entrySet()) {
                 bundle.putString(e.getKey(), e.getValue());
             }
-            return bundle;
         }
     }
 }
