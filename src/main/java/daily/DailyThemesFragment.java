@@ -1,33 +1,14 @@
 package daily;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.Fragment;
-
 import com.ikeyboard.theme.metal.black.color.R;
 
-import app.zalnovex.ZalnoVexFragment;
+import hot.HotThemesFragment;
 
 /** The home page of the daily themes: the theme list of the theme_home_daily key. */
-public final class DailyThemesFragment extends Fragment {
+public final class DailyThemesFragment extends HotThemesFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FrameLayout page = new FrameLayout(inflater.getContext());
-        page.setId(R.id.theme_page);
-        return page;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        if (savedInstanceState == null) {
-            getChildFragmentManager().beginTransaction()
-                    .add(R.id.theme_page, ZalnoVexFragment.Companion.newInstance(getString(R.string.theme_home_daily))).commit();
-        }
+    protected int requestKey() {
+        return R.string.theme_home_daily;
     }
 }

@@ -13,7 +13,7 @@ import com.ikeyboard.theme.metal.black.color.R;
 import app.zalnovex.ZalnoVexFragment;
 
 /** The home page of the hot themes: the theme list of the theme_home_hot key. */
-public final class HotThemesFragment extends Fragment {
+public class HotThemesFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,7 +27,12 @@ public final class HotThemesFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.theme_page, ZalnoVexFragment.Companion.newInstance(getString(R.string.theme_home_hot))).commit();
+                    .add(R.id.theme_page, ZalnoVexFragment.Companion.newInstance(getString(requestKey()))).commit();
         }
+    }
+
+    /** The string resource of the page's request key. */
+    protected int requestKey() {
+        return R.string.theme_home_hot;
     }
 }

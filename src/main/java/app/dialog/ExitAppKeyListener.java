@@ -3,11 +3,13 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-/** Back on the exit dialog closes it and keeps the app. */
-public final class ExitAppKeyListener implements DialogInterface.OnKeyListener {
-    private final ExitAppDialog dialog;
+import androidx.fragment.app.DialogFragment;
 
-    public ExitAppKeyListener(ExitAppDialog dialog) {
+/** Back on the exit dialog closes it and keeps the app. */
+public class ExitAppKeyListener implements DialogInterface.OnKeyListener {
+    private final DialogFragment dialog;
+
+    public ExitAppKeyListener(DialogFragment dialog) {
         this.dialog = dialog;
     }
 
