@@ -128,6 +128,8 @@ public class ThemeListPageTest {
         awaitLoad();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.statusPage).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.statusError).getVisibility());
+        assertEquals(android.graphics.Color.WHITE, ((android.widget.TextView) ((android.view.ViewGroup)
+                activity.findViewById(R.id.statusError)).getChildAt(0)).getCurrentTextColor());
         assertTrue(fragment.adapter.items.isEmpty());
 
         server = ThemeServer.start(0);

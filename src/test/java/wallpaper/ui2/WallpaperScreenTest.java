@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,12 @@ public class WallpaperScreenTest {
     }
 
     private void open() throws InterruptedException {
-        controller = Robolectric.buildActivity(WallpaperActivity.class).setup();
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        ResolveInfo entry = context.getPackageManager().queryIntentActivities(launch, 0).get(1);
+        assertEquals("Wallpapers", entry.loadLabel(context.getPackageManager()).toString());
+        launch.setClassName(context, entry.activityInfo.name);
+        controller = Robolectric.buildActivity(WallpaperActivity.class, launch).setup();
         fragment = (WallpaperFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         awaitLoad();
     }
