@@ -123,6 +123,8 @@ public class ThemeDetailActivityTest {
         assertEquals("Ruby Red", ThemeManager.Holder.INSTANCE.findNetworkTheme("com.ikeyboard.theme.ruby.red").title);
         DownloadProgressBinding dialog = dialog(activity);
         assertEquals(100, dialog.pbDownloadPercent.getProgress());
+        View ad = dialog.adContainer;
+        assertTrue(ad.getHeight() > 0 && ad.getBottom() <= dialog.getRoot().getHeight());
         assertEquals(View.VISIBLE, dialog.ivDownloadComplete.getVisibility());
         assertEquals(View.VISIBLE, activity.getBinding().tvAction.getVisibility());
 
