@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bralerix.plugin.manager.App;
+import com.bralerix.service.PackThemeDownloadService;
 import com.ikeyboard.theme.metal.black.color.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,12 +16,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import bf.LocalTheme;
 import df.NetworkTheme;
 import ef.CustomTheme;
+import prefs.PrefsUtils;
 import themebundle.BuiltinTheme;
 
 /**
  * The keyboard's themes: the current theme, its colours and images, and the themes the keyboard
  * holds. This app's own theme is always known; downloaded network themes go to builtinThemes and
- * saved custom themes to customThemes. Listeners hear of each change.
+ * saved custom themes to customThemes. Listeners hear of each change. Created, it knows the themes
+ * downloaded before and the theme applied last (its package kept in preferences).
  */
 public class ThemeManager {
     public static final ThemeManager instance = new ThemeManager();
@@ -51,7 +55,12 @@ public class ThemeManager {
         Context context = App.getContext();
         ownTheme = new NetworkTheme(context.getPackageName(), context.getString(R.string.app_name));
         builtinThemes.add(ownTheme);
-        currentTheme = ownTheme;
+        File[] dirs = new File(context.getFilesDir(), "themes").listFiles();
+        for (File dir : dirs == null ? new File[0] : dirs) {
+            builtinThemes.add(PackThemeDownloadService.theme(dir));
+        }
+        ThemeInfo applied = findTheme(PrefsUtils.getString(context, "applied_theme", ""));
+        currentTheme = applied == null ? ownTheme : applied;
     }
 
     public ThemeInfo getCurrentTheme(Context context) {
@@ -106,6 +115,7 @@ public class ThemeManager {
 
     public void applyTheme(ThemeInfo theme) {
         currentTheme = theme;
+        PrefsUtils.putString(App.getContext(), "applied_theme", theme.packageName);
         reload(null);
     }
 

@@ -20,12 +20,15 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import appcontext.AppContextHolder;
+import com.bralerix.plugin.manager.App;
 import df.NetworkTheme;
+import prefs.PrefsUtils;
 import theme.ThemeManager;
 
 /**
  * Downloads a pack theme from its URL and installs it: the package (a zip of the theme's files) is
- * unpacked into files/themes/<package name> and becomes a network theme of the ThemeManager.
+ * unpacked into files/themes/<package name> and becomes a network theme of the ThemeManager, which
+ * finds it there again when the process starts anew.
  * Progress and status go out on the application's LocalBroadcastManager, keyed by the URL.
  */
 public class PackThemeDownloadService extends Service {
@@ -84,8 +87,8 @@ public class PackThemeDownloadService extends Service {
                 }
             }
             unzip(file, dir);
-            NetworkTheme theme = new NetworkTheme(packageName, name);
-            theme.dir = dir;
+            PrefsUtils.putString(this, "theme_title_" + packageName, name);
+            NetworkTheme theme = theme(dir);
             // the theme lists are read on the main thread
             AppContextHolder.getInstance().getHandler().post(() -> {
                 ThemeManager.Holder.INSTANCE.addNetworkTheme(theme);
@@ -96,6 +99,14 @@ public class PackThemeDownloadService extends Service {
         } finally {
             file.delete();
         }
+    }
+
+    /** The network theme unpacked into dir (named after its package), with the title kept at its download. */
+    public static NetworkTheme theme(File dir) {
+        NetworkTheme theme = new NetworkTheme(dir.getName(),
+                PrefsUtils.getString(App.getContext(), "theme_title_" + dir.getName(), dir.getName()));
+        theme.dir = dir;
+        return theme;
     }
 
     private static void unzip(File file, File dir) throws IOException {

@@ -137,6 +137,19 @@ public class ThemeDetailActivityTest {
     }
 
     @Test
+    public void aNewProcessKnowsTheDownloadedThemesAndTheOneAppliedLast() throws Exception {
+        download(openLoaded("ocean_teal"));
+        ThemeManager manager = ThemeManager.Holder.INSTANCE;
+        manager.applyTheme(manager.findNetworkTheme("com.ikeyboard.theme.ocean.teal"));
+        java.lang.reflect.Constructor<ThemeManager> start = ThemeManager.class.getDeclaredConstructor();
+        start.setAccessible(true);
+        ThemeManager restarted = start.newInstance();
+        manager.applyTheme(manager.ownTheme);
+        assertEquals("Ocean Teal", restarted.findNetworkTheme("com.ikeyboard.theme.ocean.teal").title);
+        assertEquals("com.ikeyboard.theme.ocean.teal", restarted.currentTheme.packageName);
+    }
+
+    @Test
     public void failedDownloadTellsTheUserAndOffersDownloadAgain() throws Exception {
         ThemeDetailActivity activity = openLoaded("gold_luxury");
         server.stop();
