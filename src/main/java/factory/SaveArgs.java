@@ -34,6 +34,7 @@ public final class SaveArgs implements ViewModelProvider.Factory {
                 .putExtra("key_package_name", theme.packageName)
                 .putExtra("key_title", theme.title)
                 .putExtra("key_dir", theme.dir == null ? null : theme.dir.getPath())
+                .putExtra("key_resource_package", theme.resourcePackageName)
                 .putExtra("key_colors", theme.colors)
                 .putExtra("key_sound", theme.sound);
     }
@@ -50,6 +51,7 @@ public final class SaveArgs implements ViewModelProvider.Factory {
                     theme = new CustomTheme(packageName, intent.getStringExtra("key_title"));
                     String dir = intent.getStringExtra("key_dir");
                     theme.dir = dir == null ? null : new File(dir);
+                    theme.resourcePackageName = intent.getStringExtra("key_resource_package");
                     Map<String, Integer> colors = (Map<String, Integer>) intent.getSerializableExtra("key_colors");
                     if (colors != null) {
                         theme.colors.putAll(colors);

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import theme.ThemeInfo;
 
 /**
- * Keyboard preview of a theme: rows of keys over the theme's keyboard background, the animators
+ * Keyboard preview of a theme: rows of keys over the theme's keyboard preview image, the animators
  * that show the theme's parts (blur, key sound, key effect, text colour), and the content panel
  * under the keys. The switch button asks for the unlock.
  */
@@ -122,9 +122,9 @@ public final class ThemePreviewHolder {
         switchView.setOnClickListener(v -> onUnlock.invoke());
     }
 
-    /** Shows the theme: its keyboard background behind the keys. */
+    /** Shows the theme: its keyboard preview image behind the keys. */
     public void setTheme(ThemeInfo theme) {
-        Drawable background = theme.getDrawable("keyboard_background");
+        Drawable background = theme.getDrawable("keyboard_preview");
         if (background != null) {
             root.setBackground(background);
         }

@@ -24,12 +24,15 @@ public class ThemeInfo {
     public String title;
     /** Folder of a downloaded or saved theme; null when the theme's package holds its resources. */
     public File dir;
+    /** Package whose resources hold the images and colours when there is no folder; a copy keeps its source's. */
+    public String resourcePackageName;
     public final HashMap<String, Integer> colors = new HashMap<>();
     public final List<GravityConfig.Layer> gravityLayers = new ArrayList<>();
 
     public ThemeInfo(String packageName, String title) {
         this.packageName = packageName;
         this.title = title;
+        resourcePackageName = packageName;
     }
 
     public Drawable getDrawable(String name) {
@@ -38,7 +41,7 @@ public class ThemeInfo {
             return file.isFile() ? Drawable.createFromPath(file.getPath()) : null;
         }
         Resources resources = getResources();
-        int id = resources == null ? 0 : resources.getIdentifier(name, "drawable", packageName);
+        int id = resources == null ? 0 : resources.getIdentifier(name, "drawable", resourcePackageName);
         return id == 0 ? null : resources.getDrawable(id, null);
     }
 
@@ -64,17 +67,17 @@ public class ThemeInfo {
             return color;
         }
         Resources resources = dir == null ? getResources() : null;
-        int id = resources == null ? 0 : resources.getIdentifier(key, "color", packageName);
+        int id = resources == null ? 0 : resources.getIdentifier(key, "color", resourcePackageName);
         return id == 0 ? defaultColor : resources.getColor(id, null);
     }
 
     private Resources getResources() {
         Context context = App.getContext();
-        if (context.getPackageName().equals(packageName)) {
+        if (context.getPackageName().equals(resourcePackageName)) {
             return context.getResources();
         }
         try {
-            return context.getPackageManager().getResourcesForApplication(packageName);
+            return context.getPackageManager().getResourcesForApplication(resourcePackageName);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

@@ -28,6 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 ThemeInfo current = ThemeManager.instance.currentTheme;
                 CustomTheme theme = new CustomTheme("diy." + System.currentTimeMillis(), current.title);
                 theme.dir = current.dir;
+                theme.resourcePackageName = current.resourcePackageName;
                 theme.colors.putAll(current.colors);
                 fragment.startActivity(SaveArgs.newIntent(fragment.requireContext(), theme));
                 break;

@@ -95,6 +95,10 @@ public class KeyboardHomeTest {
         Intent diy = shadowOf(activity).getNextStartedActivity();
         assertEquals(DiyThemeSaveActivity.class.getName(), diy.getComponent().getClassName());
         assertEquals(ThemeManager.instance.currentTheme.title, diy.getStringExtra("key_title"));
+        DiyThemeSaveActivity diyScreen = Robolectric.buildActivity(DiyThemeSaveActivity.class, diy).setup().get();
+        assertTrue(diyScreen.mPreviewHolder.root.getBackground() instanceof android.graphics.drawable.BitmapDrawable);
+        assertNotNull(diyScreen.getViewModel().getCustomTheme().getIconDrawable());
+        assertEquals(0xFFFFFFFF, diyScreen.getViewModel().getCustomTheme().getColor("colorSuggested", 0));
     }
 
     @Test

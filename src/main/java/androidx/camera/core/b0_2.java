@@ -43,6 +43,7 @@ public final class b0_2 implements Runnable {
                 ThemeInfo current = ThemeManager.instance.currentTheme;
                 CustomTheme theme = new CustomTheme("diy." + System.currentTimeMillis(), current.title);
                 theme.dir = current.dir;
+                theme.resourcePackageName = current.resourcePackageName;
                 theme.colors.putAll(current.colors);
                 ThemeAdapter.launch(panel, "customize", SaveArgs.newIntent(panel.context, theme));
                 break;
