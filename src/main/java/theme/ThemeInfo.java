@@ -63,6 +63,9 @@ public class ThemeInfo {
         if (color != null) {
             return color;
         }
+        if (dir != null) {
+            return ThemeManager.instance.ownTheme.getColor(key, defaultColor);
+        }
         Resources resources = dir == null ? getResources() : null;
         int id = resources == null ? 0 : resources.getIdentifier(key, "color", packageName);
         return id == 0 ? defaultColor : resources.getColor(id, null);

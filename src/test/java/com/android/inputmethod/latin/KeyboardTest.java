@@ -39,10 +39,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.zalnovex.KeyboardHomeActivity;
 import boards.BoardManager;
+import df.NetworkTheme;
 import ef.CustomTheme;
 import boards.BoardType;
 import services.ServiceLocator;
@@ -231,6 +233,19 @@ public class KeyboardTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 480, root.getMeasuredHeight());
         return (RecyclerView) find(id);
+    }
+
+    @Test
+    public void downloadedThemeTakesTheAppsOwnColours() {
+        NetworkTheme theme = new NetworkTheme("com.example.downloaded", "Downloaded");
+        theme.dir = new File("downloaded");
+        ThemeManager.instance.applyTheme(theme);
+        try {
+            openMenu(R.id.menu_layout);
+            assertEquals(Color.WHITE, ((TextView) find(R.id.normal_text)).getCurrentTextColor());
+        } finally {
+            ThemeManager.instance.applyTheme(ThemeManager.instance.ownTheme);
+        }
     }
 
     private static void clickItem(RecyclerView list, int position) {
