@@ -5,9 +5,10 @@ import android.view.View;
 import boards.BoardManager;
 import boards.BoardType;
 import feedback.FeedbackManager;
+import helper.ViewVisibilityUtils;
 
 /**
- * Click of the tinted toolbar entry: opens the keyboard menu.
+ * Click of the tinted toolbar entry: opens the keyboard menu, or closes it and the boards over it.
  */
 public final class TintEntryClickListener implements View.OnClickListener {
     public static final TintEntryClickListener INSTANCE = new TintEntryClickListener();
@@ -15,6 +16,10 @@ public final class TintEntryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FeedbackManager.getInstance().perform();
-        BoardManager.showBoard(BoardType.BOARD_MENU, null);
+        if (BoardManager.isVisible(BoardType.BOARD_MENU)) {
+            ViewVisibilityUtils.update();
+        } else {
+            BoardManager.showBoard(BoardType.BOARD_MENU, null);
+        }
     }
 }

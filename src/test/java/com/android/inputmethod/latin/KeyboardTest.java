@@ -236,6 +236,15 @@ public class KeyboardTest {
     }
 
     @Test
+    public void menuEntryClosesTheMenuAndItsBoards() {
+        click(R.id.toolbar_menu);
+        click(R.id.menu_selector);
+        click(R.id.toolbar_menu);
+        assertFalse(BoardManager.isVisible(BoardType.BOARD_MENU) || BoardManager.isVisible(BoardType.BOARD_SELECTOR));
+        assertTrue(BoardManager.isVisible(BoardType.BOARD_INPUT));
+    }
+
+    @Test
     public void downloadedThemeTakesTheAppsOwnColours() {
         NetworkTheme theme = new NetworkTheme("com.example.downloaded", "Downloaded");
         theme.dir = new File("downloaded");
