@@ -228,11 +228,22 @@ public class KeyboardTest {
     }
 
     private RecyclerView list(int id) {
-        View root = ime.inputView;
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 480, root.getMeasuredHeight());
+        ime.inputView.layout(0, 0, 480, height());
         return (RecyclerView) find(id);
+    }
+
+    private int height() {
+        ime.inputView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        return ime.inputView.getMeasuredHeight();
+    }
+
+    @Test
+    public void layoutPopupKeepsTheKeyboardHeight() {
+        BoardManager.showBoard(BoardType.BOARD_MENU, null);
+        int menu = height();
+        click(R.id.menu_layout);
+        assertEquals(menu, height());
     }
 
     @Test
