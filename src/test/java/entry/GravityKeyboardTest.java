@@ -12,6 +12,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.bralerix.gravity.GravityView;
@@ -95,6 +96,13 @@ public class GravityKeyboardTest {
         ime.onWindowHidden();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sensors.hasListener(ime.gravityController.sensorListener));
+    }
+
+    @Test
+    public void themeAppliedInTheAppReachesTheKeyboardWhenInputStarts() {
+        ThemeManager.instance.applyTheme(ThemeManager.instance.ownTheme);
+        ime.onStartInputView(new EditorInfo(), false);
+        assertNull(ime.gravityController);
     }
 
     @Test

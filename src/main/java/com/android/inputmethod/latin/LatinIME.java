@@ -35,6 +35,8 @@ public class LatinIME extends InputMethodService {
     public FrameLayout boardContainer;
     public GravitySensorController gravityController;
     public KeyboardToolbar toolbar;
+    /** The theme the input view was built with. */
+    public ThemeInfo viewTheme;
 
     @Override
     public void onCreate() {
@@ -59,6 +61,7 @@ public class LatinIME extends InputMethodService {
             gravityController = null;
         }
         ThemeInfo theme = ThemeManager.instance.currentTheme;
+        viewTheme = theme;
         if (!theme.getGravityLayers().isEmpty()) {
             GravityView gravityView = new GravityView(this);
             boardContainer.addView(gravityView, 0);
@@ -68,15 +71,21 @@ public class LatinIME extends InputMethodService {
         return inputView;
     }
 
-    /** Builds the input view again, so the boards are created in the current layout mode. */
+    /** Builds the input view again, so the boards are created in the current layout mode and theme. */
     public void rebuildInputView() {
         setInputView(onCreateInputView());
     }
 
-    /** Tells the toolbar of the editor, then fetches the remote config and tells it the config has arrived. */
+    /**
+     * Builds the input view again when a theme was applied since it was built, tells the toolbar of the
+     * editor, then fetches the remote config and tells it the config has arrived.
+     */
     @Override
     public void onStartInputView(EditorInfo info, boolean restarting) {
         super.onStartInputView(info, restarting);
+        if (viewTheme != ThemeManager.instance.currentTheme) {
+            rebuildInputView();
+        }
         EventPoster.post(13, info, EventBus.getDefault());
         ConfigManager.Holder.INSTANCE.fetch(() -> EventPoster.post(21, null, EventBus.getDefault()));
     }
