@@ -106,6 +106,13 @@ public class GravityKeyboardTest {
     }
 
     @Test
+    public void gravityThemeChosenWhileShownStartsTheSensor() {
+        ime.onWindowShown();
+        ime.rebuildInputView();
+        assertTrue(sensors.hasListener(ime.gravityController.sensorListener));
+    }
+
+    @Test
     public void readingsSetGravitySignAndPushBodiesUntilBothAxesSettle() {
         View root = ime.inputView;
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

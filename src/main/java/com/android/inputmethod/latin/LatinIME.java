@@ -37,6 +37,7 @@ public class LatinIME extends InputMethodService {
     public KeyboardToolbar toolbar;
     /** The theme the input view was built with. */
     public ThemeInfo viewTheme;
+    public boolean windowShown;
 
     @Override
     public void onCreate() {
@@ -67,6 +68,9 @@ public class LatinIME extends InputMethodService {
             boardContainer.addView(gravityView, 0);
             gravityController = new GravitySensorController();
             gravityController.setup(this, theme, gravityView);
+            if (windowShown) {
+                gravityController.startListening();
+            }
         }
         return inputView;
     }
@@ -93,12 +97,14 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onWindowShown() {
         super.onWindowShown();
+        windowShown = true;
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(getPackageName() + ".KEYBOARD_SHOWN"));
     }
 
     @Override
     public void onWindowHidden() {
         super.onWindowHidden();
+        windowShown = false;
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(getPackageName() + ".KEYBOARD_HIDDEN"));
     }
 
