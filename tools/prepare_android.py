@@ -1,13 +1,12 @@
 #!/usr/bin/env python3
 """Prepares the Android parts of the Maven build (run in generate-sources).
 
-1. Copies src/main/java to target/joined-src, leaving out the sources the pom lists as not joined.
-2. Unpacks each AAR in target/aars once: its classes.jar and libs/*.jar go into target/classes, and
+1. Unpacks each AAR in target/aars once: its classes.jar and libs/*.jar go into target/classes, and
    its res/ is rewritten so that Debian's aapt 1 (API 29 framework) accepts it.
-3. Runs aapt: R classes with final ids for the app, com.kika.modulesystem and every AAR package, and
+2. Runs aapt: R classes with final ids for the app, com.kika.modulesystem and every AAR package, and
    target/resources.ap_ for Robolectric.
-4. Writes com/android/tools/test_config.properties for Robolectric.
-Usage: prepare_android.py BASEDIR [UNJOINED_SOURCES...]
+3. Writes com/android/tools/test_config.properties for Robolectric.
+Usage: prepare_android.py BASEDIR
 """
 import os
 import re
@@ -21,24 +20,8 @@ APP_PACKAGE = 'com.ikeyboard.theme.metal.black.color'
 EXTRA_PACKAGES = ['com.kika.modulesystem']
 
 base = os.path.abspath(sys.argv[1])
-unjoined = set(' '.join(sys.argv[2:]).split())
 target = os.path.join(base, 'target')
 classes = os.path.join(target, 'classes')
-
-
-def copy_sources():
-    src = os.path.join(base, 'src', 'main', 'java')
-    out = os.path.join(target, 'joined-src')
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for name in files:
-            path = os.path.join(root, name)
-            rel = os.path.relpath(path, src)
-            if rel in unjoined:
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(path, dest)
 
 
 def framework_attrs():
@@ -177,7 +160,6 @@ def write_test_config():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
-copy_sources()
 os.makedirs(classes, exist_ok=True)
 run_aapt(*unpack_aars())
 write_test_config()
