@@ -39,10 +39,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.time.Duration;
 
 import app.zalnovex.KeyboardHomeActivity;
 import boards.BoardManager;
+import df.NetworkTheme;
 import ef.CustomTheme;
 import boards.BoardType;
 import services.ServiceLocator;
@@ -226,11 +228,44 @@ public class KeyboardTest {
     }
 
     private RecyclerView list(int id) {
-        View root = ime.inputView;
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 480, root.getMeasuredHeight());
+        ime.inputView.layout(0, 0, 480, height());
         return (RecyclerView) find(id);
+    }
+
+    private int height() {
+        ime.inputView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        return ime.inputView.getMeasuredHeight();
+    }
+
+    @Test
+    public void layoutPopupKeepsTheKeyboardHeight() {
+        BoardManager.showBoard(BoardType.BOARD_MENU, null);
+        int menu = height();
+        click(R.id.menu_layout);
+        assertEquals(menu, height());
+    }
+
+    @Test
+    public void menuEntryClosesTheMenuAndItsBoards() {
+        click(R.id.toolbar_menu);
+        click(R.id.menu_selector);
+        click(R.id.toolbar_menu);
+        assertFalse(BoardManager.isVisible(BoardType.BOARD_MENU) || BoardManager.isVisible(BoardType.BOARD_SELECTOR));
+        assertTrue(BoardManager.isVisible(BoardType.BOARD_INPUT));
+    }
+
+    @Test
+    public void downloadedThemeTakesTheAppsOwnColours() {
+        NetworkTheme theme = new NetworkTheme("com.example.downloaded", "Downloaded");
+        theme.dir = new File("downloaded");
+        ThemeManager.instance.applyTheme(theme);
+        try {
+            openMenu(R.id.menu_layout);
+            assertEquals(Color.WHITE, ((TextView) find(R.id.normal_text)).getCurrentTextColor());
+        } finally {
+            ThemeManager.instance.applyTheme(ThemeManager.instance.ownTheme);
+        }
     }
 
     private static void clickItem(RecyclerView list, int position) {
