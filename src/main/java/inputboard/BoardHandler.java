@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.android.inputmethod.latin.LatinIME;
 
+import common.CoolFontManager;
 import floating.FloatPopup;
 import keyevent.KeyEventSender;
 import services.ServiceLocator;
@@ -20,7 +21,7 @@ import theme.ThemeManager;
 import util.ActivityUtils;
 
 /**
- * The input board: rows of keys that commit their text, split in two halves in split mode, moved
+ * The input board: rows of keys that commit their text in the applied cool font, split in two halves in split mode, moved
  * to one side in one-hand mode.
  */
 public final class BoardHandler extends FloatPopup {
@@ -91,7 +92,7 @@ public final class BoardHandler extends FloatPopup {
                 KeyEventSender.instance.sendKeyCode(67);
                 return;
             }
-            KeyEventSender.instance.commitText(text);
+            KeyEventSender.instance.commitText(CoolFontManager.getInstance().inAppliedFont(text));
         });
         line.addView(key, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight));
     }

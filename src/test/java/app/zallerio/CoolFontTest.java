@@ -3,9 +3,14 @@ package app.zallerio;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethod;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -30,6 +36,8 @@ import holder.MenuItemViewHolder;
 @RunWith(RobolectricTestRunner.class)
 public class CoolFontTest {
     private CoolFontActivity activity;
+    private EditText editor;
+    private LatinIME ime;
 
     @Before
     public void setUp() throws Exception {
@@ -124,5 +132,39 @@ public class CoolFontTest {
         menuRow(list, 2).itemView.performClick();
         Intent store = shadowOf(ime).getNextStartedActivity();
         assertEquals(CoolFontActivity.class.getName(), store.getComponent().getClassName());
+    }
+
+    /** Starts the keyboard on a message field as Android does, then opens Cool fonts from the toolbar's menu entry. */
+    private RecyclerView openFontBoard() {
+        if (ime == null) {
+            ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+            editor = new EditText(controller.get());
+            controller.get().setContentView(editor);
+            editor.requestFocus();
+            controller.windowFocusChanged(true);
+            ime = Robolectric.buildService(LatinIME.class).create().get();
+            EditorInfo info = new EditorInfo();
+            ((InputMethod) ime.onCreateInputMethodInterface()).startInput(editor.onCreateInputConnection(info), info);
+            ime.setInputView(ime.onCreateInputView());
+        }
+        ime.inputView.findViewById(R.id.toolbar_menu).performClick();
+        ime.inputView.findViewById(R.id.menu_font).performClick();
+        return (RecyclerView) ime.boardContainer.getChildAt(ime.boardContainer.getChildCount() - 1);
+    }
+
+    private void type(int row, int key) {
+        ((ViewGroup) BoardManager.getInputPanel().view.getChildAt(row)).getChildAt(key).performClick();
+    }
+
+    @Test
+    public void lettersTypedOnTheKeysComeOutInTheAppliedFont() {
+        row(R.id.store_list, 1).itemView.performClick();
+        menuRow(openFontBoard(), 1).itemView.performClick();
+        type(1, 5);
+        type(0, 7);
+        type(3, 0);
+        menuRow(openFontBoard(), 0).itemView.performClick();
+        type(1, 5);
+        assertEquals("\uff48\uff49 h", editor.getText().toString());
     }
 }
