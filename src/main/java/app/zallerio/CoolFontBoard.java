@@ -15,12 +15,14 @@ import com.ikeyboard.theme.metal.black.color.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import boards.BoardManager;
+import boards.BoardType;
 import common.CoolFontManager;
 import floating.FloatPopup;
 
 /**
  * The keyboard menu's font board: the user's fonts, the chosen one becoming the applied font, and
- * the action row that opens the font store.
+ * the action row that opens the font store; either closes the menu and this board.
  */
 public final class CoolFontBoard extends FloatPopup {
     @Override
@@ -40,6 +42,8 @@ public final class CoolFontBoard extends FloatPopup {
             @Override
             public void onFontSelected(ZalleRioResouce font) {
                 CoolFontManager.getInstance().applyFont(font);
+                BoardManager.hideBoard(BoardType.BOARD_MENU);
+                BoardManager.hideBoard(BoardType.BOARD_COOL_FONT);
             }
         };
         adapter.onDataChanged();

@@ -1,6 +1,8 @@
 package app.zallerio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -166,5 +168,14 @@ public class CoolFontTest {
         menuRow(openFontBoard(), 0).itemView.performClick();
         type(1, 5);
         assertEquals("\uff48\uff49 h", editor.getText().toString());
+    }
+
+    @Test
+    public void choosingAFontClosesTheBoardsAndShowsTheKeys() {
+        menuRow(openFontBoard(), 0).itemView.performClick();
+        assertFalse(BoardManager.isVisible(BoardType.BOARD_COOL_FONT));
+        assertEquals(BoardManager.getInputPanel().view, ime.boardContainer.getChildAt(ime.boardContainer.getChildCount() - 1));
+        ime.inputView.findViewById(R.id.toolbar_menu).performClick();
+        assertTrue(BoardManager.isVisible(BoardType.BOARD_MENU));
     }
 }
