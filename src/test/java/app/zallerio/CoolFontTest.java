@@ -178,4 +178,11 @@ public class CoolFontTest {
         ime.inputView.findViewById(R.id.toolbar_menu).performClick();
         assertTrue(BoardManager.isVisible(BoardType.BOARD_MENU));
     }
+
+    @Test
+    public void fontBoardListsTheFontsAddedInTheStoreItOpens() {
+        menuRow(openFontBoard(), 1).itemView.performClick();
+        addFirstStoreFont();
+        assertEquals(text(row(R.id.store_list, 0).previewView), text(menuRow(openFontBoard(), 1).fontView));
+    }
 }
