@@ -69,7 +69,7 @@ public class ThemeInfo {
         if (dir != null) {
             return ThemeManager.instance.ownTheme.getColor(key, defaultColor);
         }
-        Resources resources = dir == null ? getResources() : null;
+        Resources resources = getResources();
         int id = resources == null ? 0 : resources.getIdentifier(key, "color", resourcePackageName);
         return id == 0 ? defaultColor : resources.getColor(id, null);
     }
