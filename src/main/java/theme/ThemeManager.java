@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bralerix.plugin.manager.App;
 import com.bralerix.service.PackThemeDownloadService;
+import com.google.gson.Gson;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import java.io.File;
@@ -23,7 +24,8 @@ import themebundle.BuiltinTheme;
  * The keyboard's themes: the current theme, its colours and images, and the themes the keyboard
  * holds. This app's own theme is always known; downloaded network themes go to builtinThemes and
  * saved custom themes to customThemes. Listeners hear of each change. Created, it knows the themes
- * downloaded before and the theme applied last (its package kept in preferences).
+ * downloaded and saved before and the theme applied last (the saved themes and that package kept in
+ * preferences).
  */
 public class ThemeManager {
     public static final ThemeManager instance = new ThemeManager();
@@ -58,6 +60,15 @@ public class ThemeManager {
         File[] dirs = new File(context.getFilesDir(), "themes").listFiles();
         for (File dir : dirs == null ? new File[0] : dirs) {
             builtinThemes.add(PackThemeDownloadService.theme(dir));
+        }
+        for (SavedTheme saved : new Gson().fromJson(PrefsUtils.getString(context, "custom_themes", "[]"), SavedTheme[].class)) {
+            CustomTheme theme = new CustomTheme(saved.packageName, saved.title);
+            theme.resourcePackageName = saved.resourcePackageName;
+            theme.dir = saved.dir == null ? null : new File(saved.dir);
+            theme.colors.putAll(saved.colors);
+            theme.sound = saved.sound;
+            theme.isSaved = true;
+            customThemes.add(theme);
         }
         ThemeInfo applied = findTheme(PrefsUtils.getString(context, "applied_theme", ""));
         currentTheme = applied == null ? ownTheme : applied;
@@ -106,10 +117,22 @@ public class ThemeManager {
         return theme;
     }
 
-    /** Keeps a saved custom theme, in place of one with the same package. */
+    /** Keeps a saved custom theme, in place of one with the same package, and the list in preferences. */
     public CustomTheme saveCustomTheme(CustomTheme theme) {
         customThemes.remove(findCustomTheme(theme.packageName));
         customThemes.add(0, theme);
+        ArrayList<SavedTheme> list = new ArrayList<>();
+        for (CustomTheme custom : customThemes) {
+            SavedTheme saved = new SavedTheme();
+            saved.packageName = custom.packageName;
+            saved.title = custom.title;
+            saved.resourcePackageName = custom.resourcePackageName;
+            saved.dir = custom.dir == null ? null : custom.dir.getPath();
+            saved.colors = custom.colors;
+            saved.sound = custom.sound;
+            list.add(saved);
+        }
+        PrefsUtils.putString(App.getContext(), "custom_themes", new Gson().toJson(list));
         return theme;
     }
 
@@ -165,6 +188,16 @@ public class ThemeManager {
             }
         }
         return null;
+    }
+
+    /** What a saved custom theme carries, as kept in preferences. */
+    private static final class SavedTheme {
+        String packageName;
+        String title;
+        String resourcePackageName;
+        String dir;
+        HashMap<String, Integer> colors;
+        String sound;
     }
 
     /** The images of the current theme, loaded once each. */

@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.util.Arrays;
 import java.util.Collections;
 
 import adnetwork.AdNetwork;
@@ -93,7 +96,7 @@ public class DiyThemeSaveActivityTest {
     }
 
     @Test
-    public void rewardSavesTheThemeAndApplyMakesItCurrent() {
+    public void rewardSavesTheThemeAndApplyMakesItCurrentAlsoInANewProcess() throws Exception {
         String packageName = context.getPackageName();
         shadowOf(context.getSystemService(InputMethodManager.class)).setEnabledInputMethodInfoList(
                 Collections.singletonList(new InputMethodInfo(packageName, "LatinIME", "Keyboard", null)));
@@ -101,6 +104,9 @@ public class DiyThemeSaveActivityTest {
                 packageName + "/LatinIME");
         CustomTheme theme = new CustomTheme("diy.saved", "Mine");
         theme.sound = "click";
+        theme.resourcePackageName = "com.ikeyboard.theme.ocean.teal";
+        theme.dir = new File(context.getFilesDir(), "diy");
+        theme.colors.put("key_text_color", 0xFF112233);
         DiyThemeSaveActivity activity = unlock(theme);
 
         CustomTheme saved = ThemeManager.instance.findCustomTheme("diy.saved");
@@ -116,6 +122,13 @@ public class DiyThemeSaveActivityTest {
         assertEquals(TryoutKeyboardActivity.class.getName(), tryout.getComponent().getClassName());
         assertEquals("diy.saved", tryout.getStringExtra("key_package_name"));
         assertTrue(activity.isFinishing());
+
+        Constructor<ThemeManager> start = ThemeManager.class.getDeclaredConstructor();
+        start.setAccessible(true);
+        CustomTheme restored = (CustomTheme) start.newInstance().currentTheme;
+        assertEquals(Arrays.asList("diy.saved", "Mine", "com.ikeyboard.theme.ocean.teal", theme.dir, theme.colors, "click"),
+                Arrays.asList(restored.packageName, restored.title, restored.resourcePackageName, restored.dir,
+                        restored.colors, restored.sound));
     }
 
     @Test
