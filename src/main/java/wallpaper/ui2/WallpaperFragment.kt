@@ -108,9 +108,9 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        // After initViews, items already holds InternalWallpaperItem, so this first-load branch
-        // only runs if items is empty.
-        if (visible && items.isEmpty() && !loading) {
+        // items always holds InternalWallpaperItem after initViews, so the first page is told by
+        // its offset: 0 until a page has been fetched.
+        if (visible && offset == 0 && !loading) {
             loadData()
 
             val activity = requireActivity()
@@ -150,8 +150,11 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
             val result = WallpaperRepository.fetchWallpapers("wallpapers", offset)
             // The fetch runs in the view model's scope, which can outlive this view. Bail out
             // after the suspend if the fragment is detached, before touching items, adapter or
-            // binding.
+            // binding. The loading row and flag are cleared, so the page is fetched again once the
+            // fragment is back.
             if (!this@WallpaperFragment.isAdded) {
+                items.remove(LoadingItem)
+                loading = false
                 return@launch
             }
             // The loading row is looked up again instead of using its original index, because
@@ -170,6 +173,7 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
             }
             if (!wallpapers.isNullOrEmpty()) {
                 val title = result?.title
+                val oldPos = items.size
                 // A title row is added only on the first page, and only when that page has
                 // wallpapers.
                 if (offset == 0 && !title.isNullOrBlank()) {
@@ -178,7 +182,6 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
                 (binding.moreRV.layoutManager as? GridLayoutManager)?.run {
                     val span2 = spanCount * 1
                     val span18 = spanCount * 3
-                    val oldPos = items.size
                     val numOfItemItem = items.count { it is WallpaperItem }
                     val numOfNativeAdItem = items.count { it is NativeAdItem || it is AdPlaceholderItem }
                     // Placeholders count toward the cap too, so a failed fetch still spends one of

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import ads.AdManager;
 import adnetwork.AdNetwork;
 import themeserver.ThemeServer;
 import wallpaper.ui.WallpaperDetailAdapter;
@@ -46,6 +47,8 @@ public class WallpaperScreenTest {
     private ThemeServer server;
     private ActivityController<WallpaperActivity> controller;
     private WallpaperFragment fragment;
+    /** The row count that the list's change notices add up to. */
+    private int notifiedRows;
 
     @Before
     public void setUp() throws Exception {
@@ -65,8 +68,26 @@ public class WallpaperScreenTest {
         ResolveInfo entry = context.getPackageManager().queryIntentActivities(launch, 0).get(1);
         assertEquals("Wallpapers", entry.loadLabel(context.getPackageManager()).toString());
         launch.setClassName(context, entry.activityInfo.name);
-        controller = Robolectric.buildActivity(WallpaperActivity.class, launch).setup();
+        controller = Robolectric.buildActivity(WallpaperActivity.class, launch).create().start();
         fragment = (WallpaperFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        notifiedRows = fragment.items.size();
+        fragment.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                notifiedRows = fragment.items.size();
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notifiedRows += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                notifiedRows -= count;
+            }
+        });
+        controller.postCreate(null).resume().visible();
         awaitLoad();
     }
 
@@ -110,9 +131,14 @@ public class WallpaperScreenTest {
 
     @Test
     public void firstPageHasTitleAndAnAdAfterTheFirstRowOfThree() throws Exception {
+        AdManager.instance.getController("native").fetchAd();
         open();
         assertEquals(List.of("preview", "Wallpapers", "wallpaper_1", "wallpaper_2", "wallpaper_3", "ad",
                 "wallpaper_4", "wallpaper_5", "wallpaper_6"), rows());
+        // The native ad was asked for when the screen showed, so it is in place of a placeholder.
+        assertTrue(fragment.items.get(5) instanceof NativeAdItem);
+        // The list was told of every row added, the title row too.
+        assertEquals(fragment.items.size(), notifiedRows);
         View ad = row(5);
         assertEquals(row(2).getTop(), row(4).getTop());
         assertTrue(ad.getTop() >= row(4).getBottom());
@@ -130,6 +156,21 @@ public class WallpaperScreenTest {
                 "wallpaper_4", "wallpaper_5", "wallpaper_6", "wallpaper_7", "wallpaper_8", "wallpaper_9",
                 "wallpaper_10"), rows());
         assertEquals(-1, fragment.getOffset());
+    }
+
+    @Test
+    public void pageFetchedWhileTheListIsDetachedIsFetchedAgainOnceItIsBack() throws Exception {
+        open();
+        list().scrollBy(0, 5000);
+        controller.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        awaitLoad();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        list().scrollBy(0, 5000);
+        awaitLoad();
+        assertEquals(List.of("preview", "Wallpapers", "wallpaper_1", "wallpaper_2", "wallpaper_3", "ad",
+                "wallpaper_4", "wallpaper_5", "wallpaper_6", "wallpaper_7", "wallpaper_8", "wallpaper_9",
+                "wallpaper_10"), rows());
     }
 
     @Test
