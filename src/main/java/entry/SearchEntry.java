@@ -27,6 +27,7 @@ import util.ActivityUtils;
 
 public final class SearchEntry extends BasePresenter implements View.OnClickListener {
     public ImageView mImageButton;
+    private ImageView mPresenterView;
 
     @Override
     public final void bindData(Object data) {
@@ -49,9 +50,12 @@ public final class SearchEntry extends BasePresenter implements View.OnClickList
             gradientDrawable.setAlpha(51);
         }
         View parentView = viewAccessor.view;
-        // Index 0 places the circle behind every existing child, under the button.
+        // Index 0 places the circle behind every existing child, under the button; the circle of
+        // an earlier bind is replaced.
         if (parentView instanceof ViewGroup) {
+            ((ViewGroup) parentView).removeView(mPresenterView);
             ((ViewGroup) parentView).addView(imagePresenter, 0);
+            mPresenterView = imagePresenter;
         }
 
         mImageButton = (ImageView) viewAccessor.find(R.id.entry_image_button).view;

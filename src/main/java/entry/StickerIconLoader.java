@@ -51,7 +51,7 @@ public final class StickerIconLoader implements Runnable {
                 // This URL was dismissed by an earlier click, so it is recorded as current without
                 // being displayed.
                 if (StickerEntry.isStickerTimeEnabled(entry) &&
-                        stickerIconUrl.equals(PrefsUtils.getString(AppContextHolder.getInstance().getContext().getApplicationContext(),
+                        TextUtils.equals(stickerIconUrl, PrefsUtils.getString(AppContextHolder.getInstance().getContext().getApplicationContext(),
                         "ignore_sticker_icon_theme_url", ""))) {
                     entry.stickerIconUrl = stickerIconUrl;
                     return;

@@ -19,12 +19,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import androidx.core.widget.ImageViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
 import com.ikeyboard.theme.metal.black.color.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import boards.BoardManager;
 import boards.BoardType;
+import bus.EventPoster;
 import config.ConfigManager;
 import settings.SettingsManager;
 import theme.ThemeManager;
@@ -128,6 +133,25 @@ public class KeyboardToolbarTest {
         // A new toolbar with the same remote icon leaves it dismissed.
         start(InputType.TYPE_CLASS_TEXT);
         assertNull(stickerIcon());
+    }
+
+    @Test
+    public void stickerEntryShowsWithNoRemoteIconInTheConfig() throws Exception {
+        Field values = ConfigManager.class.getDeclaredField("values");
+        values.setAccessible(true);
+        Object fetched = values.get(ConfigManager.Holder.INSTANCE);
+        values.set(ConfigManager.Holder.INSTANCE, Map.of("sticker_icon_time", "1"));
+        // The config is not fetched again: the server has none at this address.
+        System.setProperty("api.base.url", server.url() + "none/");
+        try {
+            start(InputType.TYPE_CLASS_TEXT);
+            EventPoster.post(21, null, EventBus.getDefault());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, find(R.id.toolbar_sticker).getVisibility());
+            assertNull(find(R.id.entry_image_mask));
+        } finally {
+            values.set(ConfigManager.Holder.INSTANCE, fetched);
+        }
     }
 
     @Test
