@@ -96,6 +96,13 @@ public class GravityKeyboardTest {
         ime.onWindowHidden();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(sensors.hasListener(ime.gravityController.sensorListener));
+
+        // A keyboard that is gone no longer follows the broadcasts of the next one.
+        GravitySensorController old = ime.gravityController;
+        ime.onDestroy();
+        Robolectric.buildService(LatinIME.class).create().get().onWindowShown();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(old.isListening);
     }
 
     @Test

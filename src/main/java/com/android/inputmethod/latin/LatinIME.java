@@ -114,6 +114,10 @@ public class LatinIME extends InputMethodService {
         if (toolbar != null) {
             toolbar.release();
         }
+        if (gravityController != null) {
+            gravityController.stopListening();
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(gravityController.keyboardReceiver);
+        }
         super.onDestroy();
     }
 }
