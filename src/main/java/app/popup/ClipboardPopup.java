@@ -93,8 +93,8 @@ public final class ClipboardPopup extends FloatPopup {
         // the panel.
         if (eventMessage != null && eventMessage.code == 38) {
             final WeakReference<ClipboardPanel> panelRef = this.panelRef;
-            if (panelRef != null && panelRef.get() != null) {
-                final ClipboardPanel clipboardPanel = this.panelRef.get();
+            final ClipboardPanel clipboardPanel = panelRef != null ? panelRef.get() : null;
+            if (clipboardPanel != null) {
                 final ClipboardUtil clipboardUtil = clipboardPanel.clipboardUtil;
                 // notifyChanged runs only when something was actually removed, so listeners are
                 // not told about an empty clear.

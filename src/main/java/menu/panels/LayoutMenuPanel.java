@@ -217,9 +217,9 @@ public final class LayoutMenuPanel extends com.facebook.appevents.e implements
                         ClipboardHolder.getInstance().setFloating(false);
                     }
                     if (portraitOneHandSupported) {
+                        SettingsManager.setOneHandMode(Boolean.FALSE);
                         LatinIME.j.rebuildInputView();
                         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
-                        SettingsManager.setOneHandMode(Boolean.FALSE);
                         BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
                         if (inputBoard != null) {
                             inputBoard.exitOneHandMode();

@@ -58,9 +58,8 @@ public final class AppNotification {
         builder.setContentTitle(!TextUtils.isEmpty(title) ? title : context.getString(com.kika.modulesystem.R.string.app_name));
         if (!TextUtils.isEmpty(text)) {
             builder.setContentText(text);
-        } else {
-            // With no text, this overrides the title set just above, so a custom title is dropped
-            // whenever text is empty.
+        } else if (TextUtils.isEmpty(title)) {
+            // With neither text nor title, the title tells that the app is running.
             builder.setContentTitle(context.getString(com.kika.modulesystem.R.string.app_name) + " is running");
         }
         if (sound != null) {

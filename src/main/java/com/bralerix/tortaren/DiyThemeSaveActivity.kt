@@ -268,8 +268,8 @@ class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListene
         }
         val ad = AdManager.getAd("general_rewarded")
         with(requireViewBinding() as DiyThemeSaveBinding) {
-            // A loaded ad shows the spinner and hides the unlock label; otherwise the label is
-            // shown and the spinner hidden. bgAdView is visible in both cases.
+            // While the ad loads, the spinner shows in place of the unlock label; otherwise the
+            // label is shown and the spinner hidden. bgAdView is visible in both cases.
             if (ad != null && ad.isLoaded(null)) {
                 ViewVisibilityUtils.hide(tvAdUnlock)
                 ViewVisibilityUtils.show(bgAdView)

@@ -35,12 +35,14 @@ public class UiHelpersTest {
     @Test
     public void notificationFallsBackToBundledIconAndAppName() {
         AppNotification notification = new AppNotification();
-        notification.title = "Custom";
         Notification built = notification.build(context);
         assertEquals(R.drawable.ic_notif, built.getSmallIcon().getResId());
         assertEquals(context.getString(R.string.app_name) + " is running",
                 built.extras.getString(Notification.EXTRA_TITLE));
 
+        notification.title = "Custom";
+        built = notification.build(context);
+        assertEquals("Custom", built.extras.getString(Notification.EXTRA_TITLE));
         notification.text = "Downloading";
         built = notification.build(context);
         assertEquals("Custom", built.extras.getString(Notification.EXTRA_TITLE));

@@ -61,6 +61,7 @@ public final class TryToolBarLayout extends LinearLayout {
     private void setIconDrawable(Drawable drawable) {
         if (drawable != null) {
             logoView.setImageDrawable(drawable);
+            ViewVisibilityUtils.show(logoView);
             return;
         }
 
