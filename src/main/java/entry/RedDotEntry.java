@@ -2,6 +2,8 @@ package entry;
 
 import android.view.View;
 
+import click.ThemeEntryOrWallpaperActionClickListener;
+
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 
@@ -15,7 +17,7 @@ public final class RedDotEntry extends EntryPresenter {
         super(1);
     }
 
-    public final com.google.android.exoplayer2.ui.l_2 hideRedDotListener = new com.google.android.exoplayer2.ui.l_2(this, 4);
+    public final ThemeEntryOrWallpaperActionClickListener hideRedDotListener = new ThemeEntryOrWallpaperActionClickListener(this, 4);
 
     @Override
     public final void bind(EntryModel entryModel) {

@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import base.BindingDialogFragment;
 
-import com.google.android.exoplayer2.ui.m_2;
-import com.google.android.exoplayer2.ui.r_2;
+import click.PreviewTapOrExitOkClickListener;
+import click.ApplyExitNoOrMoreClickListener;
 import com.ikeyboard.theme.metal.black.color.R;
 
 import databinding.DialogExitAppBinding;
@@ -50,8 +50,8 @@ public final class ExitAppDialog extends BindingDialogFragment {
 
     @Override
     public final void bindListeners() {
-        ((DialogExitAppBinding)this.binding).okTV.setOnClickListener(new m_2(this, 4));
-        ((DialogExitAppBinding)this.binding).noTV.setOnClickListener(new r_2(this, 6));
+        ((DialogExitAppBinding)this.binding).okTV.setOnClickListener(new PreviewTapOrExitOkClickListener(this, 4));
+        ((DialogExitAppBinding)this.binding).noTV.setOnClickListener(new ApplyExitNoOrMoreClickListener(this, 6));
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.core.b0_2;
+import menu.panels.CustomizeOrDialogWidthTask;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,8 +23,8 @@ import api.ApiClient;
 
 import base.BindingDialogFragment;
 
-import com.google.android.exoplayer2.ui.g_2;
-import com.google.android.exoplayer2.ui.h_2;
+import click.DismissClickListener;
+import click.RedeemMoreClickListener;
 import com.google.gson.Gson;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.plugin.manager.App;
@@ -83,13 +83,13 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override
     public final void bindListeners() {
-        ((DialogRedeemBinding)this.binding).moreAppsView.setOnClickListener(new h_2(this, 1));
-        ((DialogRedeemBinding)this.binding).closeView.setOnClickListener(new g_2(this, 2));
+        ((DialogRedeemBinding)this.binding).moreAppsView.setOnClickListener(new RedeemMoreClickListener(this, 1));
+        ((DialogRedeemBinding)this.binding).closeView.setOnClickListener(new DismissClickListener(this, 2));
     }
 
     @Override
     public final void postLayout() {
-        ((DialogRedeemBinding)this.binding).root.post(new b0_2(this, 11));
+        ((DialogRedeemBinding)this.binding).root.post(new CustomizeOrDialogWidthTask(this, 11));
     }
 
     @Override

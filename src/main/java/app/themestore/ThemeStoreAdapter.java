@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.common.widgets.HorizontalRecyclerView;
 import com.common.widgets.RatioImageView;
-import com.google.android.exoplayer2.ui.m_2;
-import com.google.android.exoplayer2.ui.r_2;
+import click.PreviewTapOrExitOkClickListener;
+import click.ApplyExitNoOrMoreClickListener;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.data.model.Item;
 import com.bralerix.data.model.LoadingItem;
@@ -123,8 +123,8 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
             // listeners from an earlier item.
             if (previewItem != null) {
                 (previewKeyboardViewHolder).binding.keyboardContainer.set(previewItem.getPackageName());
-                ((PreviewKeyboardViewHolder) previewKeyboardViewHolder).binding.keyboardContainer.setOnClickListener(new m_2(previewToggleHandler, 6));
-                (previewKeyboardViewHolder).binding.applyV.setOnClickListener(new r_2(previewToggleHandler, 12));
+                ((PreviewKeyboardViewHolder) previewKeyboardViewHolder).binding.keyboardContainer.setOnClickListener(new PreviewTapOrExitOkClickListener(previewToggleHandler, 6));
+                (previewKeyboardViewHolder).binding.applyV.setOnClickListener(new ApplyExitNoOrMoreClickListener(previewToggleHandler, 12));
                 (previewKeyboardViewHolder).binding.keyboardContainer.refresh();
             }
         } else if ((holder instanceof CustomizeListViewHolder) && (item instanceof CustomizeList)) {

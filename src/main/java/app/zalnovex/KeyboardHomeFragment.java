@@ -24,7 +24,8 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.inputmethod.latin.setup.SetupKeyboardActivity;
-import com.google.android.exoplayer2.ui.r_2;
+import click.ApplyExitNoOrMoreClickListener;
+import click.RedeemMoreClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -64,7 +65,7 @@ import click.ClickListeners;
 public final class KeyboardHomeFragment extends BindingFragment {
 
     public static final Companion Companion = new Companion();
-    public final com.google.android.exoplayer2.ui.h_2 clickListener;
+    public final RedeemMoreClickListener clickListener;
     @ColorInt
     public int expandedBgColor;
 
@@ -88,7 +89,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // throw.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
         this.setupLauncher = registerForActivityResult;
-        this.clickListener = new com.google.android.exoplayer2.ui.h_2(this, 2);
+        this.clickListener = new RedeemMoreClickListener(this, 2);
     }
 
     public final void openTryoutKeyboard() {
@@ -220,7 +221,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
 
     @Override
     public final void initViews() {
-        ((KeyboardHomeBinding) this.binding).appMore.setOnClickListener(new r_2(this, 8));
+        ((KeyboardHomeBinding) this.binding).appMore.setOnClickListener(new ApplyExitNoOrMoreClickListener(this, 8));
         ((KeyboardHomeBinding) this.binding).diyFloatAction.setOnClickListener(new HomeClickListener(this, 0));
         Context requireContext = requireContext();
         // Resources are read once here and kept in fields so the app bar offset listener can use

@@ -21,7 +21,7 @@ import util.ActivityUtils;
 /**
  * Lists the kept clips; tapping one pastes it into the editor.
  */
-public final class ClipboardPanel extends com.facebook.appevents.e {
+public final class ClipboardPanel extends MenuPanel {
     public ClipboardUtil clipboardUtil = ClipboardUtil.getInstance();
     public final ArrayList<String> items = new ArrayList<>();
     public RecyclerView.Adapter adapter = new ClipAdapter();

@@ -32,7 +32,7 @@ import util.ActivityUtils;
  * Panel for the keyboard layout menu: normal, split, one-hand or floating. Exactly one container
  * is shown as activated, and any choice that is acted on closes the menu.
  */
-public final class LayoutMenuPanel extends com.facebook.appevents.e implements
+public final class LayoutMenuPanel extends MenuPanel implements
         View.OnClickListener {
     public LatinIME ime;
 

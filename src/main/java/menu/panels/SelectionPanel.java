@@ -25,7 +25,7 @@ import theme.ThemeManager;
  * Text selection and editing panel with arrow keys, shift-select mode, cut or select-all, copy,
  * paste and delete.
  */
-public final class SelectionPanel extends com.facebook.appevents.e implements
+public final class SelectionPanel extends MenuPanel implements
         View.OnClickListener,
         View.OnLongClickListener,
         View.OnTouchListener {

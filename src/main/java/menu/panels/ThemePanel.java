@@ -4,14 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.core.a0_2;
-import androidx.camera.core.b0_2;
-import androidx.camera.core.impl.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.inputmethod.latin.LatinIME;
-import com.facebook.appevents.p_2;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.kika.modulesystem.workman.WorkMan;
 import com.kika.modulesystem.workman.WorkMode;
@@ -32,7 +28,7 @@ import themebundle.BuiltinTheme;
  * Menu panel listing customized, owned and online themes in three horizontal rows; it rebuilds its
  * rows whenever the theme manager reports a change.
  */
-public final class ThemePanel extends com.facebook.appevents.e implements ThemeNotifier.ThemeListener {
+public final class ThemePanel extends MenuPanel implements ThemeNotifier.ThemeListener {
     public Context context;
     public LatinIME ime;
 
@@ -46,7 +42,7 @@ public final class ThemePanel extends com.facebook.appevents.e implements ThemeN
     public final ArrayList myThemes = new ArrayList();
     public final ArrayList onlineThemes = new ArrayList();
 
-    public final androidx.core.widget.a_2 addThemeAction;
+    public final AddThemeAction addThemeAction;
 
     public ThemePanel(Context context, View view, LatinIME ime) {
         super(view);
@@ -64,8 +60,8 @@ public final class ThemePanel extends com.facebook.appevents.e implements ThemeN
         tvCustomizedThemesTitle.setTextColor(colorTitleSelected);
         tvOnlineThemesTitle.setTextColor(colorTitleSelected);
 
-        addThemeAction = new androidx.core.widget.a_2(this, 6);
-        androidx.camera.core.impl.j_2 editThemeAction = new androidx.camera.core.impl.j_2(this, 6);
+        addThemeAction = new AddThemeAction(this, 6);
+        ThemeStoreAction editThemeAction = new ThemeStoreAction(this, 6);
         // The online row only ever holds this store entry; nothing in refreshThemes touches it.
         onlineThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, editThemeAction));
 
@@ -84,8 +80,8 @@ public final class ThemePanel extends com.facebook.appevents.e implements ThemeN
         // Runs background work on the IO thread and hands the result to the UI thread;
         // refreshThemes below fills the rows right away without waiting for it.
         WorkMan.getInstance().obtain(Void.class)
-                .next(WorkMode.IO(), p_2.f)
-                .submit(WorkMode.UI(), new m_2(this, 13));
+                .next(WorkMode.IO(), BackgroundWork.READ_THEME_LISTS)
+                .submit(WorkMode.UI(), new MainThreadWork(this, 13));
 
         refreshThemes();
 
@@ -120,7 +116,7 @@ public final class ThemePanel extends com.facebook.appevents.e implements ThemeN
 
         ArrayList themes = themeManager.customThemes;
         customizedThemes.clear();
-        customizedThemes.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new b0_2(this, 8)));
+        customizedThemes.add(new ActionItem(R.color.accent_color, true, R.drawable.ic_customize, new CustomizeOrDialogWidthTask(this, 8)));
         int itemCount = 0;
         int maxItems = 10;
         // Keeps at most 10 themes; the loop still walks the whole list. A "more" card is added
@@ -134,7 +130,7 @@ public final class ThemePanel extends com.facebook.appevents.e implements ThemeN
         }
         if (itemCount >= 10) {
             customizedThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
-                    new androidx.core.widget.b(this, 2)));
+                    new MoreCustomThemesAction(this, 2)));
         }
 
         customizedAdapter.notifyDataSetChanged();
@@ -177,7 +173,7 @@ public final class ThemePanel extends com.facebook.appevents.e implements ThemeN
         }
 
         if (currentCount >= 10) {
-            myThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more, new a0_2(this, 8)));
+            myThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more, new MoreThemesAction(this, 8)));
         }
 
         myThemesAdapter.notifyDataSetChanged();

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import click.ThemeEntryOrWallpaperActionClickListener;
+
 import com.common.widgets.HorizontalRecyclerView;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.data.model.Item;
@@ -167,7 +169,7 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                     ? R.string.unlock
                     : R.string.apply));
             // The action button click goes through a shared listener class (case 7)
-            previewHolder.binding.tvAction.setOnClickListener(new com.google.android.exoplayer2.ui.l_2(previewHolder, 7));
+            previewHolder.binding.tvAction.setOnClickListener(new ThemeEntryOrWallpaperActionClickListener(previewHolder, 7));
         } else if (holder instanceof NativeAdHolder && item instanceof NativeAdItem) {
             ((NativeAdHolder) holder).bind(((NativeAdItem) item).getAd());
         } else if (item instanceof WallpaperItem && holder instanceof WallpaperItemHolder) {

@@ -1,4 +1,4 @@
-package com.facebook.appevents;
+package menu.panels;
 
 import com.kika.modulesystem.workman.WorkMan;
 
@@ -7,13 +7,13 @@ import theme.ThemeManager;
 /**
  * Background steps of work chains, one class, told apart by the case id.
  */
-public final class p_2 implements WorkMan.Work<Object, Object> {
+public final class BackgroundWork implements WorkMan.Work<Object, Object> {
     /** Reads the theme lists for the quick-theme panel. */
-    public static final p_2 f = new p_2(0);
+    public static final BackgroundWork READ_THEME_LISTS = new BackgroundWork(0);
 
     private final int caseId;
 
-    private p_2(int caseId) {
+    private BackgroundWork(int caseId) {
         this.caseId = caseId;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package click;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Click listeners of the app's views, one class, told apart by the case id given with the target.
  */
-public final class r_2 implements View.OnClickListener {
+public final class ApplyExitNoOrMoreClickListener implements View.OnClickListener {
     private final Object target;
     private final int caseId;
 
-    public r_2(Object target, int caseId) {
+    public ApplyExitNoOrMoreClickListener(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

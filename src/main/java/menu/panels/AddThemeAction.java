@@ -1,17 +1,16 @@
-package androidx.core.widget;
+package menu.panels;
 
 import adapter.ThemeAdapter;
-import menu.panels.ThemePanel;
 
 /**
  * Actions of the quick-theme panel's cards, one class, told apart by the case id given with the
  * target.
  */
-public final class b implements Runnable {
+public final class AddThemeAction implements Runnable {
     private final Object target;
     private final int caseId;
 
-    public b(Object target, int caseId) {
+    public AddThemeAction(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
@@ -19,9 +18,9 @@ public final class b implements Runnable {
     @Override
     public void run() {
         switch (caseId) {
-            case 2:
-                // The more card of the customized themes: the app, where the saved themes are.
-                ThemeAdapter.launch((ThemePanel) target, "more_custom", null);
+            case 6:
+                // The add card of the owned themes: the theme store.
+                ThemeAdapter.launch((ThemePanel) target, "add_theme", null);
                 break;
             default:
                 break;

@@ -1,4 +1,4 @@
-package androidx.camera.core;
+package menu.panels;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
@@ -8,18 +8,17 @@ import androidx.fragment.app.DialogFragment;
 import adapter.ThemeAdapter;
 import ef.CustomTheme;
 import factory.SaveArgs;
-import menu.panels.ThemePanel;
 import theme.ThemeInfo;
 import theme.ThemeManager;
 
 /**
  * Tasks run later or on a tap, one class, told apart by the case id given with the target.
  */
-public final class b0_2 implements Runnable {
+public final class CustomizeOrDialogWidthTask implements Runnable {
     private final Object target;
     private final int caseId;
 
-    public b0_2(Object target, int caseId) {
+    public CustomizeOrDialogWidthTask(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

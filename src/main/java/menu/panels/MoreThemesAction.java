@@ -1,17 +1,16 @@
-package androidx.camera.core.impl;
+package menu.panels;
 
 import adapter.ThemeAdapter;
-import menu.panels.ThemePanel;
 
 /**
  * Actions of the quick-theme panel's cards, one class, told apart by the case id given with the
  * target.
  */
-public final class j_2 implements Runnable {
+public final class MoreThemesAction implements Runnable {
     private final Object target;
     private final int caseId;
 
-    public j_2(Object target, int caseId) {
+    public MoreThemesAction(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
@@ -19,9 +18,9 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         switch (caseId) {
-            case 6:
-                // The store card of the online row: the theme store.
-                ThemeAdapter.launch((ThemePanel) target, "theme_store", null);
+            case 8:
+                // The more card of the owned themes: the app, where the themes are.
+                ThemeAdapter.launch((ThemePanel) target, "more_theme", null);
                 break;
             default:
                 break;

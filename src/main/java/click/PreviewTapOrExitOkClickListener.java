@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package click;
 
 import android.view.View;
 
@@ -11,11 +11,11 @@ import util.CommonUtils;
 /**
  * Click listeners of the app's views, one class, told apart by the case id given with the target.
  */
-public final class m_2 implements View.OnClickListener {
+public final class PreviewTapOrExitOkClickListener implements View.OnClickListener {
     private final Object target;
     private final int caseId;
 
-    public m_2(Object target, int caseId) {
+    public PreviewTapOrExitOkClickListener(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

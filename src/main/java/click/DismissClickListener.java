@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package click;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import androidx.fragment.app.DialogFragment;
 /**
  * Click listeners of the app's views, one class, told apart by the case id given with the target.
  */
-public final class g_2 implements View.OnClickListener {
+public final class DismissClickListener implements View.OnClickListener {
     private final Object target;
     private final int caseId;
 
-    public g_2(Object target, int caseId) {
+    public DismissClickListener(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.ui;
+package click;
 
 import android.view.View;
 
@@ -13,11 +13,11 @@ import wallpaper.ui.WallpaperPreviewHolder;
 /**
  * Click listeners of the app's views, one class, told apart by the case id given with the target.
  */
-public final class l_2 implements View.OnClickListener {
+public final class ThemeEntryOrWallpaperActionClickListener implements View.OnClickListener {
     private final Object target;
     private final int caseId;
 
-    public l_2(Object target, int caseId) {
+    public ThemeEntryOrWallpaperActionClickListener(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

@@ -1,17 +1,16 @@
-package androidx.core.widget;
+package menu.panels;
 
 import adapter.ThemeAdapter;
-import menu.panels.ThemePanel;
 
 /**
  * Actions of the quick-theme panel's cards, one class, told apart by the case id given with the
  * target.
  */
-public final class a_2 implements Runnable {
+public final class ThemeStoreAction implements Runnable {
     private final Object target;
     private final int caseId;
 
-    public a_2(Object target, int caseId) {
+    public ThemeStoreAction(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
@@ -20,8 +19,8 @@ public final class a_2 implements Runnable {
     public void run() {
         switch (caseId) {
             case 6:
-                // The add card of the owned themes: the theme store.
-                ThemeAdapter.launch((ThemePanel) target, "add_theme", null);
+                // The store card of the online row: the theme store.
+                ThemeAdapter.launch((ThemePanel) target, "theme_store", null);
                 break;
             default:
                 break;

@@ -1,14 +1,14 @@
-package com.facebook.appevents;
+package menu.panels;
 
 import android.view.View;
 
 /**
  * Base of the keyboard menu's panels: holds the panel's root view.
  */
-public class e {
+public class MenuPanel {
     public final View view;
 
-    public e(View view) {
+    public MenuPanel(View view) {
         this.view = view;
     }
 }

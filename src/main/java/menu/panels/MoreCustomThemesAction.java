@@ -1,17 +1,16 @@
-package androidx.camera.core;
+package menu.panels;
 
 import adapter.ThemeAdapter;
-import menu.panels.ThemePanel;
 
 /**
  * Actions of the quick-theme panel's cards, one class, told apart by the case id given with the
  * target.
  */
-public final class a0_2 implements Runnable {
+public final class MoreCustomThemesAction implements Runnable {
     private final Object target;
     private final int caseId;
 
-    public a0_2(Object target, int caseId) {
+    public MoreCustomThemesAction(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
@@ -19,9 +18,9 @@ public final class a0_2 implements Runnable {
     @Override
     public void run() {
         switch (caseId) {
-            case 8:
-                // The more card of the owned themes: the app, where the themes are.
-                ThemeAdapter.launch((ThemePanel) target, "more_theme", null);
+            case 2:
+                // The more card of the customized themes: the app, where the saved themes are.
+                ThemeAdapter.launch((ThemePanel) target, "more_custom", null);
                 break;
             default:
                 break;

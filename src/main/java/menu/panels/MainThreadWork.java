@@ -1,17 +1,16 @@
-package androidx.camera.core.impl;
+package menu.panels;
 
 import com.kika.modulesystem.workman.WorkMan;
 
-import menu.panels.ThemePanel;
 
 /**
  * Main-thread steps of work chains, one class, told apart by the case id given with the target.
  */
-public final class m_2 implements WorkMan.Work<Object, Object> {
+public final class MainThreadWork implements WorkMan.Work<Object, Object> {
     private final Object target;
     private final int caseId;
 
-    public m_2(Object target, int caseId) {
+    public MainThreadWork(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
