@@ -180,9 +180,9 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
                     items.add(TitleItem(title))
                 }
                 (binding.moreRV.layoutManager as? GridLayoutManager)?.run {
-                    val span2 = spanCount * 1
-                    val span18 = spanCount * 3
-                    val numOfItemItem = items.count { it is WallpaperItem }
+                    val firstAdPosition = spanCount
+                    val adInterval = spanCount * 3
+                    val numOfWallpaperItem = items.count { it is WallpaperItem }
                     val numOfNativeAdItem = items.count { it is NativeAdItem || it is AdPlaceholderItem }
                     // Placeholders count toward the cap too, so a failed fetch still spends one of
                     // the five ad slots. Once five ad rows exist, numOfAdItem is zero or less and
@@ -192,17 +192,17 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
                         items.add(WallpaperItem(wallpaper))
                         if (numOfAdItem > 0) {
                             // first ad after the first row, then one every three rows
-                            val postition = index + numOfItemItem + 1
+                            val position = index + numOfWallpaperItem + 1
                             // Ads go in only after the wallpaper at 1-based position spanCount,
                             // then every 3*spanCount after it. With spanCount 3 that is after
                             // wallpapers 3, 12, 21 and so on, counted across pages because
-                            // numOfItemItem adds the wallpapers already listed.
-                            if (postition >= span2 && (postition - span2) % span18 == 0) {
-                                val item = AdManager.instance.getController("native")?.fetchAd()
-                                val nativeAd = if (item == null) {
+                            // numOfWallpaperItem adds the wallpapers already listed.
+                            if (position >= firstAdPosition && (position - firstAdPosition) % adInterval == 0) {
+                                val ad = AdManager.instance.getController("native")?.fetchAd()
+                                val nativeAd = if (ad == null) {
                                     null
-                                } else if (item is NativeAd) {
-                                    item
+                                } else if (ad is NativeAd) {
+                                    ad
                                 } else {
                                     if (AdLog.debug) {
                                         Log.w(AdLog.tag, "ads from native should be shown with show()")
@@ -275,9 +275,4 @@ class WallpaperFragment: BaseBindingFragment<FragmentWallpaperPreviewBinding>() 
             pendingUnlock = false
         }
     }
-
-    companion object {
-
-    }
-
 }
