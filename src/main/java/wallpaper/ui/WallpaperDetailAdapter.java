@@ -1,7 +1,6 @@
 package wallpaper.ui;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
@@ -43,37 +41,34 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<RecyclerV
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Position 0 keeps 0, so the scene layer gets no drawable and only the wallpaper shows.
-        int bg = 0;
+        int sceneRes = 0;
         switch (position) {
             case 1:
-                bg = R.drawable.preview_desktop;
+                sceneRes = R.drawable.preview_desktop;
                 break;
             case 2:
-                bg = R.drawable.preview_lockscreen;
+                sceneRes = R.drawable.preview_lockscreen;
                 break;
         }
 
-        Wallpaper currentWallpaper = wallpaper;
         final WallpaperDetailHolder wallpaperDetailHolder = (WallpaperDetailHolder) holder;
         final Context context = wallpaperDetailHolder.itemView.getContext();
         RequestBuilder requestBuilder;
         // A null wallpaper falls back to the keyboard's default wallpaper instead of leaving the
         // page empty.
-        if (currentWallpaper != null) {
+        if (wallpaper != null) {
             // The full image loads with the thumbnail as a quicker preview request and a
             // placeholder until either arrives.
-            requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(currentWallpaper.getContent().getImageUrl())
-                    .thumbnail(Glide.with(context).load(currentWallpaper.getThumbUrl()))
-                    .placeholder(R.drawable.promotion_keyboard_placeholder)).centerCrop();
+            requestBuilder = Glide.with(context).load(wallpaper.getContent().getImageUrl())
+                    .thumbnail(Glide.with(context).load(wallpaper.getThumbUrl()))
+                    .placeholder(R.drawable.promotion_keyboard_placeholder).centerCrop();
         } else {
-            RequestManager requestManager = Glide.with(context);
-            Resources resources = context.getResources();
-            requestBuilder = requestManager.load(KeyboardState.getDefaultWallpaper(resources));
+            requestBuilder = Glide.with(context).load(KeyboardState.getDefaultWallpaper(context.getResources()));
         }
         requestBuilder.into(wallpaperDetailHolder.binding.wallpaperIV);
         // The scene is loaded after the wallpaper into its own view, so it stacks over it per the
         // item layout.
-        Glide.with(context).load(bg).into(wallpaperDetailHolder.binding.sceneIV);
+        Glide.with(context).load(sceneRes).into(wallpaperDetailHolder.binding.sceneIV);
     }
 
     @NonNull
@@ -84,10 +79,10 @@ public final class WallpaperDetailAdapter extends RecyclerView.Adapter<RecyclerV
         // missingId tracks the view being looked up, so the exception names the first absent
         // child.
         int missingId = R.id.sceneIV;
-        AppCompatImageView sceneView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.sceneIV);
+        AppCompatImageView sceneView = ViewBindings.findChildViewById(view, R.id.sceneIV);
         if (sceneView != null) {
             missingId = R.id.wallpaperIV;
-            AppCompatImageView wallpaperView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.wallpaperIV);
+            AppCompatImageView wallpaperView = ViewBindings.findChildViewById(view, R.id.wallpaperIV);
             if (wallpaperView != null) {
                 WallpaperDetailBinding binding = new WallpaperDetailBinding((FrameLayout) view, sceneView, wallpaperView);
                 return new WallpaperDetailHolder(binding);
