@@ -104,7 +104,6 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
             // The preview row inflates its binding inline and gives the holder a load-more
             // callback bound to this adapter.
             case R.layout.wallpaper_preivew_item: {
-                WallpaperPreviewHolder.Companion companion = WallpaperPreviewHolder.companion;
                 // The action reads onLoadMore when invoked, not now, so a listener set after
                 // creation still takes effect.
                 OnLoadMoreAction onLoadMoreAction = new OnLoadMoreAction();
@@ -112,13 +111,13 @@ public final class WallpaperListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Each nested lookup moves missingId forward, so the thrown message names the
                 // first missing child.
                 int missingId = R.id.previewRV;
-                HorizontalRecyclerView previewView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.previewRV);
+                HorizontalRecyclerView previewView = ViewBindings.findChildViewById(view, R.id.previewRV);
                 if (previewView != null) {
                     missingId = R.id.tvAction;
-                    AppCompatTextView actionView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAction);
+                    AppCompatTextView actionView = ViewBindings.findChildViewById(view, R.id.tvAction);
                     if (actionView != null) {
                         missingId = R.id.tvAuthorName;
-                        AppCompatTextView authorView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvAuthorName);
+                        AppCompatTextView authorView = ViewBindings.findChildViewById(view, R.id.tvAuthorName);
                         if (authorView != null) {
                             WallpaperPreviewBinding binding = new WallpaperPreviewBinding((ConstraintLayout) view, previewView, actionView, authorView);
                             holder = new WallpaperPreviewHolder(binding, onLoadMoreAction);
