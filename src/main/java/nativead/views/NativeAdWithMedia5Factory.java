@@ -34,33 +34,33 @@ public final class NativeAdWithMedia5Factory implements NativeAdViewFactory {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.native_ad_with_media5, parent, false);
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.ad_button;
-        AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.ad_button);
+        AppCompatButton button = ViewBindings.findChildViewById(view, R.id.ad_button);
         if (button != null) {
             missingId = R.id.adChoice;
             // adChoice must exist but is not passed into the binding, so nothing here fills it.
             if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.adChoice) != null) {
                 missingId = R.id.ad_desc;
-                AppCompatTextView descView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.ad_desc);
+                AppCompatTextView descView = ViewBindings.findChildViewById(view, R.id.ad_desc);
                 if (descView != null) {
                     missingId = R.id.ad_icon;
-                    AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ad_icon);
+                    AppCompatImageView iconView = ViewBindings.findChildViewById(view, R.id.ad_icon);
                     if (iconView != null) {
                         // The layout root must be a CardView; any other root type makes this cast
                         // throw ClassCastException rather than the missing-view error.
                         CardView rootView = (CardView) view;
                         missingId = R.id.ad_title;
-                        AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view,
+                        AppCompatTextView titleView = ViewBindings.findChildViewById(view,
                                 R.id.ad_title);
                         if (titleView != null) {
                             missingId = R.id.container;
-                            NativeAdView adView = (NativeAdView) ViewBindings.findChildViewById(view, R.id.container);
+                            NativeAdView adView = ViewBindings.findChildViewById(view, R.id.container);
                             if (adView != null) {
                                 missingId = R.id.mediaGroup;
                                 // mediaGroup and rlAd are only checked for presence; neither is
                                 // passed into the binding.
                                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mediaGroup) != null) {
                                     missingId = R.id.media_view;
-                                    MediaView mediaView = (MediaView) ViewBindings.findChildViewById(view,
+                                    MediaView mediaView = ViewBindings.findChildViewById(view,
                                             R.id.media_view);
                                     if (mediaView != null) {
                                         missingId = R.id.rlAd;

@@ -31,16 +31,16 @@ public final class NativeAdWithoutMediaFactory implements NativeAdViewFactory {
         NativeAdView adView = (NativeAdView) view;
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.bodyTV;
-        TextView bodyView = (TextView) ViewBindings.findChildViewById(view, R.id.bodyTV);
+        TextView bodyView = ViewBindings.findChildViewById(view, R.id.bodyTV);
         if (bodyView != null) {
             missingId = R.id.ctaTV;
-            TextView ctaView = (TextView) ViewBindings.findChildViewById(view, R.id.ctaTV);
+            TextView ctaView = ViewBindings.findChildViewById(view, R.id.ctaTV);
             if (ctaView != null) {
                 missingId = R.id.iconIV;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconIV);
+                ImageView iconView = ViewBindings.findChildViewById(view, R.id.iconIV);
                 if (iconView != null) {
                     missingId = R.id.titleTV;
-                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTV);
+                    TextView titleView = ViewBindings.findChildViewById(view, R.id.titleTV);
                     if (titleView != null) {
                         // The root NativeAdView fills two binding slots, so both refer to the same
                         // view instance.
