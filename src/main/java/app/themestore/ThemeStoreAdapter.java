@@ -84,24 +84,24 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
      * item of an unlisted class gets the placeholder layout.
      */
     @Override
-    public final int getItemViewType(int i) {
-        Item momentSelectionItem = (Item) items.get(i);
-        return momentSelectionItem instanceof PreviewItem ? R.layout.preview_keyboard_item :
-                momentSelectionItem instanceof CustomizeList ? R.layout.theme_customize_item :
-                        momentSelectionItem instanceof TitleItem ? R.layout.title_item :
-                                momentSelectionItem instanceof LoadingItem ? R.layout.loading_item :
-                                        momentSelectionItem instanceof NativeAdItem ? R.layout.native_ad_item :
-                                                momentSelectionItem instanceof ThemeItem ? R.layout.more_apps_item_no_title :
+    public final int getItemViewType(int position) {
+        Item item = (Item) items.get(position);
+        return item instanceof PreviewItem ? R.layout.preview_keyboard_item :
+                item instanceof CustomizeList ? R.layout.theme_customize_item :
+                        item instanceof TitleItem ? R.layout.title_item :
+                                item instanceof LoadingItem ? R.layout.loading_item :
+                                        item instanceof NativeAdItem ? R.layout.native_ad_item :
+                                                item instanceof ThemeItem ? R.layout.more_apps_item_no_title :
                                                         R.layout.ad_placeholder_item;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        final Item item = (Item) items.get(i);
+        final Item item = (Item) items.get(position);
         if ((holder instanceof PreviewKeyboardViewHolder) && (item instanceof PreviewItem)) {
             PreviewKeyboardViewHolder previewKeyboardViewHolder = (PreviewKeyboardViewHolder) holder;
-            PreviewItem previewItem = (com.bralerix.data.model.keyboard.PreviewItem) item;
+            PreviewItem previewItem = (PreviewItem) item;
             // Preview toggle callback; the adapter takes no further action on it.
             final class PreviewToggleHandler extends Lambda implements Function1 {
                 @Override
@@ -123,7 +123,7 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
             // listeners from an earlier item.
             if (previewItem != null) {
                 (previewKeyboardViewHolder).binding.keyboardContainer.set(previewItem.getPackageName());
-                ((PreviewKeyboardViewHolder) previewKeyboardViewHolder).binding.keyboardContainer.setOnClickListener(new PreviewTapOrExitOkClickListener(previewToggleHandler, 6));
+                (previewKeyboardViewHolder).binding.keyboardContainer.setOnClickListener(new PreviewTapOrExitOkClickListener(previewToggleHandler, 6));
                 (previewKeyboardViewHolder).binding.applyV.setOnClickListener(new ApplyExitNoOrMoreClickListener(previewToggleHandler, 12));
                 (previewKeyboardViewHolder).binding.keyboardContainer.refresh();
             }
@@ -165,11 +165,11 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Cases must match every id returned by getItemViewType; any other id falls to the
         // placeholder.
-        switch (i) {
+        switch (viewType) {
             case R.layout.loading_item:
                 return LoadingHolder.Companion.create(viewGroup);
             case R.layout.more_apps_item_no_title:
@@ -194,7 +194,6 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
 
                 ThemeClickForwarder themeClickForwarder = new ThemeClickForwarder();
-                ThemeItemViewHolder.Companion companion = ThemeItemViewHolder.companion;
 
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item_no_title, viewGroup, false);
                 Objects.requireNonNull(inflate, "rootView");
@@ -206,7 +205,6 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
             case R.layout.native_ad_item:
                 return NativeAdHolder.Companion.create(viewGroup);
             case R.layout.preview_keyboard_item: {
-                PreviewKeyboardViewHolder.Companion previewCompanion = PreviewKeyboardViewHolder.companion;
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.preview_keyboard_item, viewGroup, false);
                 // Updated before each lookup so the exception names whichever required child was
                 // not found first.
@@ -249,8 +247,6 @@ public final class ThemeStoreAdapter extends RecyclerView.Adapter<RecyclerView.V
                 throw new NullPointerException(message);
             }
             case R.layout.theme_customize_item:
-
-                CustomizeListViewHolder.Companion customizeCompanion = CustomizeListViewHolder.companion;
 
                 final class CustomizeItemClickForwarder extends Lambda implements Function1 {
                     @Override
