@@ -41,28 +41,26 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AbstractThemeViewHolder abstractThemeViewHolder = (AbstractThemeViewHolder)holder;
         Intrinsics.checkNotNullParameter(abstractThemeViewHolder, "holder");
-        Object obj = this.themes.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "themes[position]");
-        ThemeItem momentSelectionItem = (ThemeItem)obj;
-        abstractThemeViewHolder.bind(momentSelectionItem);
+        ThemeItem themeItem = (ThemeItem)this.themes.get(position);
+        Intrinsics.checkNotNullExpressionValue(themeItem, "themes[position]");
+        abstractThemeViewHolder.bind(themeItem);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        MoreAppsItemViewHolder.Companion companion = MoreAppsItemViewHolder.companion;
         Function1 function1 = this.onItemClick;
         Intrinsics.checkNotNullParameter(function1, "itemClick");
         // Inflated without attaching, as RecyclerView attaches the item view itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.more_apps_item, viewGroup, false);
         // Tracks the id being looked up so the failure message names the first missing child.
-        int i2 = R.id.nameTV;
+        int missingId = R.id.nameTV;
         TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.nameTV);
         if(textView != null) {
-            i2 = R.id.previewIV;
+            missingId = R.id.previewIV;
             ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.previewIV);
             if(imageView != null) {
                 MoreAppsItemBinding binding = new MoreAppsItemBinding((FrameLayout)view, textView, imageView);
@@ -71,7 +69,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter {
         }
         // Reached when either child is absent from the layout; failing here keeps a broken layout
         // from producing a holder with null views.
-        String resourceName = view.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
