@@ -3,6 +3,7 @@ package app.zallerio;
 import android.content.Context;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,20 +76,20 @@ public final class ZalleRioDownloadAdapter extends RecyclerView.Adapter {
             // its action button.
             if ("Default".equals(zalleRioResouce.getPreview())) {
                 if (this.editMode) {
-                    zalleRioViewHolder.actionView.setVisibility(8);
+                    zalleRioViewHolder.actionView.setVisibility(View.GONE);
                 } else {
-                    zalleRioViewHolder.actionView.setVisibility(0);
+                    zalleRioViewHolder.actionView.setVisibility(View.VISIBLE);
                 }
                 // INVISIBLE (4) rather than GONE (8), so the space for the icon stays reserved and
                 // rows line up the same way.
-                zalleRioViewHolder.deleteView.setVisibility(4);
+                zalleRioViewHolder.deleteView.setVisibility(View.INVISIBLE);
             } else if (this.editMode) {
-                zalleRioViewHolder.actionView.setVisibility(8);
-                zalleRioViewHolder.deleteView.setVisibility(0);
+                zalleRioViewHolder.actionView.setVisibility(View.GONE);
+                zalleRioViewHolder.deleteView.setVisibility(View.VISIBLE);
                 zalleRioViewHolder.deleteView.setImageResource(R.drawable.menu_mine_delete);
             } else {
-                zalleRioViewHolder.actionView.setVisibility(0);
-                zalleRioViewHolder.deleteView.setVisibility(4);
+                zalleRioViewHolder.actionView.setVisibility(View.VISIBLE);
+                zalleRioViewHolder.deleteView.setVisibility(View.INVISIBLE);
             }
             zalleRioViewHolder.actionView.setOnClickListener(new ApplyClickListener(this, zalleRioResouce));
             // Passes in the appliedFont captured at bind time, so the delete handler can tell

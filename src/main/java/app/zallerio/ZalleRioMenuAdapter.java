@@ -54,7 +54,7 @@ public class ZalleRioMenuAdapter extends RecyclerView.Adapter {
 
         if (item instanceof ZalleRioActionItem) {
             ZalleRioActionItem actionItem = (ZalleRioActionItem) item;
-            actionItem.bind((MenuItemViewHolder) itemHolder);
+            actionItem.bind(itemHolder);
             itemHolder.itemView.setOnClickListener(new ActionItemClickListener(this, actionItem, itemHolder));
         }
 
