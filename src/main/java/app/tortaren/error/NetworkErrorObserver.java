@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import com.ikeyboard.theme.metal.black.color.R;
-import com.bralerix.tortaren.DiyThemeSaveActivity;
 
 import appcontext.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,24 +17,22 @@ public final class NetworkErrorObserver
   
   static
   {
-    NetworkErrorObserver localNetworkErrorObserver = new NetworkErrorObserver();
-    INSTANCE = localNetworkErrorObserver;
+    INSTANCE = new NetworkErrorObserver();
   }
   
   @Override
-  public final void onChanged(Object paramObject)
+  public final void onChanged(Object value)
   {
     // The cast fails with ClassCastException if the observed value is not a Boolean, and a null
     // value fails the check below.
-    Boolean paramBoolean = (Boolean) paramObject;
-    int i = DiyThemeSaveActivity.DEFAULT_REQUEST_CODE;
-    Intrinsics.checkNotNullExpressionValue(paramBoolean, "dataError");
-    if(paramBoolean)
+    Boolean dataError = (Boolean) value;
+    Intrinsics.checkNotNullExpressionValue(dataError, "dataError");
+    if(dataError)
     {
       // Uses the application context so the toast does not depend on any activity still being
       // alive.
       Context context = AppContextHolder.getInstance().getContext();
-      Toast.makeText(context, R.string.connection_error_network, 0).show();
+      Toast.makeText(context, R.string.connection_error_network, Toast.LENGTH_SHORT).show();
     }
   }
 }
