@@ -60,9 +60,9 @@ public final class ZalnoVexFragment extends BindingFragment {
          * The key is stored in the arguments bundle so it survives fragment recreation; initViews
          * reads it back.
          */
-        public final ZalnoVexFragment newInstance(String str) {
+        public final ZalnoVexFragment newInstance(String requestKey) {
             Bundle bundle = new Bundle();
-            bundle.putString("request_api_key", str);
+            bundle.putString("request_api_key", requestKey);
             ZalnoVexFragment zalnoVexFragment = new ZalnoVexFragment();
             zalnoVexFragment.setArguments(bundle);
             return zalnoVexFragment;
@@ -101,8 +101,7 @@ public final class ZalnoVexFragment extends BindingFragment {
                 // The item is opened in the detail screen with fixed source labels for this page
                 // and position 0.
                 Intent intent = intentBuilder.createItemIntent(requireActivity, theme.getItem(), "keyboard_page", "more_apps", 0, "");
-                // Intent.FLAG_ACTIVITY_CLEAR_TOP
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 zalnoVexFragment.requireActivity().startActivity(intent);
                 EventTracker.Params params = CommonUtils.commonParams(zalnoVexFragment.requireContext());
                 params.put("name", theme.getName());
@@ -150,25 +149,24 @@ public final class ZalnoVexFragment extends BindingFragment {
     public final void initViews() {
         // A missing argument bundle or a missing key falls back to the feature list, so the
         // request key is never null.
-        String str;
+        String requestKey;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            str = arguments.getString("request_api_key");
+            requestKey = arguments.getString("request_api_key");
         } else {
-            str = null;
+            requestKey = null;
         }
-        if (str == null) {
-            String string = App.getContext().getString(R.string.theme_home_feature);
-            str = string;
+        if (requestKey == null) {
+            requestKey = App.getContext().getString(R.string.theme_home_feature);
         }
         ZalnoVexViewModel viewModel = getViewModel();
         // requestKey has to be set before load(), because the load uses it to choose the list.
-        viewModel.requestKey = str;
+        viewModel.requestKey = requestKey;
         viewModel.load();
         RecyclerView recyclerView = ((ThemeHomeBinding) this.binding).recyclerList;
         // Two columns, vertical and not reversed; the span lookup below can let single items take
         // more than one column.
-        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, 1, false));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2, GridLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(this.adapter);
         // The manager is read back from the list and type-checked, so the span setup is skipped
         // rather than crashing if another layout manager was set.
