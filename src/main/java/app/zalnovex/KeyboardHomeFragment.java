@@ -87,8 +87,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
         // The launcher is registered in the constructor because the Activity Result API requires
         // registration before the fragment reaches STARTED; registering later from a click would
         // throw.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
-        this.setupLauncher = registerForActivityResult;
+        this.setupLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SetupResultCallback(this));
         this.clickListener = new RedeemMoreClickListener(this, 2);
     }
 
@@ -127,7 +126,6 @@ public final class KeyboardHomeFragment extends BindingFragment {
             }
         }
         ClickListeners.setOnClick(rippleTextView, new ApplyClick());
-        KeyboardPreviewView keyboardPreviewView2 = ((KeyboardHomeBinding) this.binding).KeyboardContainer;
         final class PreviewClick extends Lambda implements Function1 {
             PreviewClick() {
                 super(1);
@@ -139,7 +137,7 @@ public final class KeyboardHomeFragment extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        ClickListeners.setOnClick(keyboardPreviewView2, new PreviewClick());
+        ClickListeners.setOnClick(keyboardPreviewView, new PreviewClick());
     }
 
     @Override
@@ -240,18 +238,16 @@ public final class KeyboardHomeFragment extends BindingFragment {
         HomePagerAdapter homePagerAdapter = this.homePagerAdapter;
         viewPager2.setAdapter(homePagerAdapter);
         TabLayout tabLayout = ((KeyboardHomeBinding) this.binding).tabLayout;
-        ViewPager2 viewPager22 = ((KeyboardHomeBinding) this.binding).viewPager2;
         TabConfigurationListener tabConfigurationListener = new TabConfigurationListener(this, 14);
         // The mediator only links tabs to pages once attached; it is built here but attached at
         // the end, after the adapter is set.
-        this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager22, tabConfigurationListener);
-        TabLayout tabLayout2 = ((KeyboardHomeBinding) this.binding).tabLayout;
+        this.tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, tabConfigurationListener);
         Pair<Integer, Integer> tabColors = TabViewFactory.getTextColors();
         Pair<Float, Float> tabTextSizes = TabViewFactory.textSizePair;
         Pair<Float, Float> tabTextSizes2 = TabViewFactory.textSizePair;
         // Text color changes on select are driven by this listener; the size pairs read above are
         // not passed to it.
-        TabTextStyler tabTextSelectListener = new TabTextStyler(tabLayout2, tabColors);
+        TabTextStyler tabTextSelectListener = new TabTextStyler(tabLayout, tabColors);
         ((KeyboardHomeBinding) this.binding).tabLayout.addOnTabSelectedListener(tabTextSelectListener);
         TabLayoutMediator mediator = this.tabLayoutMediator;
         // Attaching must come after viewPager2.setAdapter, because the mediator reads the
@@ -260,10 +256,10 @@ public final class KeyboardHomeFragment extends BindingFragment {
     }
 
     @Override
-    public final void onPreviewVisibilityChanged(boolean z) {
+    public final void onPreviewVisibilityChanged(boolean visible) {
         // The preview animation runs only while the preview is visible, so work stops when it
         // scrolls or collapses out of view.
-        if (z) {
+        if (visible) {
             ((KeyboardHomeBinding) this.binding).KeyboardContainer.startPreview();
         } else {
             ((KeyboardHomeBinding) this.binding).KeyboardContainer.stopPreview();
@@ -271,10 +267,10 @@ public final class KeyboardHomeFragment extends BindingFragment {
     }
 
     /**
-     * z is true for the apply button and false for a preview tap; it only selects the analytics
+     * applyClicked is true for the apply button and false for a preview tap; it only selects the analytics
      * action name.
      */
-    public static final void launchKeyboardSetup(KeyboardHomeFragment fragment, boolean z) {
+    public static final void launchKeyboardSetup(KeyboardHomeFragment fragment, boolean applyClicked) {
         // When setup is still needed the setup screen opens through setupLauncher so its result
         // returns to SetupResultCallback; otherwise the tryout keyboard opens at once.
         if (KeyboardUtils.shouldOpenSetup(fragment.requireActivity())) {
@@ -287,6 +283,6 @@ public final class KeyboardHomeFragment extends BindingFragment {
             fragment.openTryoutKeyboard();
         }
         // The click is logged on both branches, after the screen is launched.
-        AnalyticsLogger.log(fragment.getContext(), "keyboard_page", z ? "apply_click" : "preview_click", CommonUtils.commonParams(fragment.requireContext()));
+        AnalyticsLogger.log(fragment.getContext(), "keyboard_page", applyClicked ? "apply_click" : "preview_click", CommonUtils.commonParams(fragment.requireContext()));
     }
 }
