@@ -20,10 +20,10 @@ public final class ShareHelper {
         }
         try {
             // The store link is always appended; a null text becomes the literal "null" before it.
-            String temp = text + " https://play.google.com/store/apps/details?id=com.example.theme";
+            String message = text + " https://play.google.com/store/apps/details?id=com.example.theme";
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, temp);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, message);
             // NEW_TASK keeps the chooser launchable even from a non-activity context; any launch
             // failure is only logged.
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -52,7 +52,7 @@ public class TabTextStyler implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabUnselected(final TabLayout.Tab tab) {
-        // Resets every tab to normal styling, including the selected one if this runs after b.
+        // Resets every tab to normal styling, including the selected one if this runs after onTabSelected.
         final int tabCount = tabLayout.getTabCount();
 
         for (int i = 0; i < tabCount; i++) {
