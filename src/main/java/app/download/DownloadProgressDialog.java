@@ -118,41 +118,28 @@ public final class DownloadProgressDialog extends BaseDialogFragment {
             dismiss();
             return Unit.INSTANCE;
         }));
-        DownloadProgressBinding downloadProgressBinding2 = (DownloadProgressBinding) binding;
-        FrameLayout frameLayout = downloadProgressBinding2.adContainer;
-        FragmentActivity requireActivity = requireActivity();
+        FrameLayout adContainer = downloadProgressBinding.adContainer;
+        FragmentActivity activity = requireActivity();
         AdManager adManager = AdManager.instance;
         // The native ad is shown in adContainer before loadAd is called for the same "native5"
         // slot, so the next display gets a fresh ad.
-        adManager.showAd(frameLayout, "native5", null, requireActivity);
-        adManager.loadAd(requireActivity, "native5", null);
+        adManager.showAd(adContainer, "native5", null, activity);
+        adManager.loadAd(activity, "native5", null);
     }
 
     @Override
     public final void resetViews() {
         DownloadProgressBinding downloadProgressBinding = (DownloadProgressBinding) binding;
-        AppCompatImageView appCompatImageView = downloadProgressBinding.ivDownloadComplete;
-        ViewVisibilityUtils.hide((View) appCompatImageView);
-        DownloadProgressBinding downloadProgressBinding2 = (DownloadProgressBinding) binding;
-        ProgressBar progressBar = downloadProgressBinding2.loadingBar;
-        ViewVisibilityUtils.show((View) progressBar);
-        DownloadProgressBinding downloadProgressBinding3 = (DownloadProgressBinding) binding;
-        AppCompatTextView appCompatTextView = downloadProgressBinding3.tvAction;
-        ViewVisibilityUtils.hide((View) appCompatTextView);
-        DownloadProgressBinding downloadProgressBinding4 = (DownloadProgressBinding) binding;
-        downloadProgressBinding4.pbDownloadPercent.setProgress(0);
-        DownloadProgressBinding downloadProgressBinding5 = (DownloadProgressBinding) binding;
-        downloadProgressBinding5.tvDownloadPercent.setText("0%");
-        DownloadProgressBinding downloadProgressBinding6 = (DownloadProgressBinding) binding;
-        ProgressBar progressBar2 = downloadProgressBinding6.pbDownloadPercent;
-        ViewVisibilityUtils.show((View) progressBar2);
-        DownloadProgressBinding downloadProgressBinding7 = (DownloadProgressBinding) binding;
-        AppCompatTextView appCompatTextView2 = downloadProgressBinding7.tvDownloadPercent;
-        ViewVisibilityUtils.show((View) appCompatTextView2);
-        DownloadProgressBinding downloadProgressBinding8 = (DownloadProgressBinding) binding;
+        ViewVisibilityUtils.hide(downloadProgressBinding.ivDownloadComplete);
+        ViewVisibilityUtils.show(downloadProgressBinding.loadingBar);
+        ViewVisibilityUtils.hide(downloadProgressBinding.tvAction);
+        downloadProgressBinding.pbDownloadPercent.setProgress(0);
+        downloadProgressBinding.tvDownloadPercent.setText("0%");
+        ViewVisibilityUtils.show(downloadProgressBinding.pbDownloadPercent);
+        ViewVisibilityUtils.show(downloadProgressBinding.tvDownloadPercent);
         // viewBlocking receives a click handler so that taps on it are consumed and never reach
         // the views behind it.
-        downloadProgressBinding8.viewBlocking.setOnClickListener(new ActionClickListener(this, 2));
+        downloadProgressBinding.viewBlocking.setOnClickListener(new ActionClickListener(this, 2));
     }
 
     public final ThemeExtraViewModel getViewModel() {
