@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -36,12 +35,12 @@ public final class ExitAppDialog extends BindingDialogFragment {
         // it.
         viewGroup = (ViewGroup)layoutInflater.inflate(R.layout.exit_app_dialog_fragment, viewGroup, false);
         int id = R.id.noTV;
-        final TextView textView = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
-        if (textView != null) {
+        final TextView noTV = (TextView)ViewBindings.findChildViewById(viewGroup, id);
+        if (noTV != null) {
             id = R.id.okTV;
-            final TextView textView2 = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
-            if (textView2 != null) {
-                return (ViewBinding)new DialogExitAppBinding((FrameLayout)viewGroup, textView, textView2);
+            final TextView okTV = (TextView)ViewBindings.findChildViewById(viewGroup, id);
+            if (okTV != null) {
+                return new DialogExitAppBinding((FrameLayout)viewGroup, noTV, okTV);
             }
         }
         // Fails fast with the resource name when the layout lacks noTV or okTV.
@@ -66,9 +65,9 @@ public final class ExitAppDialog extends BindingDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
-        final Dialog onCreateDialog = super.onCreateDialog(bundle);
+        final Dialog dialog = super.onCreateDialog(bundle);
         // The key listener is set on the dialog itself, so key presses reach this fragment first.
-        onCreateDialog.setOnKeyListener(new ExitAppKeyListener(this));
-        return onCreateDialog;
+        dialog.setOnKeyListener(new ExitAppKeyListener(this));
+        return dialog;
     }
 }

@@ -45,30 +45,30 @@ public final class RedeemDialog extends BindingDialogFragment {
         // exception names the first missing one.
         viewGroup = (ViewGroup)layoutInflater.inflate(R.layout.redeem_dialog_fragment, viewGroup, false);
         int id = R.id.appsRV;
-        final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById((View)viewGroup, id);
-        if (recyclerView != null) {
+        final RecyclerView appsRV = (RecyclerView)ViewBindings.findChildViewById(viewGroup, id);
+        if (appsRV != null) {
             id = R.id.closeIV;
-            final ImageView imageView = (ImageView)ViewBindings.findChildViewById((View)viewGroup, id);
-            if (imageView != null) {
+            final ImageView closeIV = (ImageView)ViewBindings.findChildViewById(viewGroup, id);
+            if (closeIV != null) {
                 id = R.id.contentLayout;
-                final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById((View)viewGroup, id);
-                if (linearLayout != null) {
+                final LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(viewGroup, id);
+                if (contentLayout != null) {
                     id = R.id.ctaLayout;
-                    final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById((View)viewGroup, id);
-                    if (frameLayout != null) {
+                    final FrameLayout ctaLayout = (FrameLayout)ViewBindings.findChildViewById(viewGroup, id);
+                    if (ctaLayout != null) {
                         id = R.id.listLayout;
-                        final FrameLayout frameLayout2 = (FrameLayout)ViewBindings.findChildViewById((View)viewGroup, id);
-                        if (frameLayout2 != null) {
+                        final FrameLayout listLayout = (FrameLayout)ViewBindings.findChildViewById(viewGroup, id);
+                        if (listLayout != null) {
                             id = R.id.loadingPB;
-                            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById((View)viewGroup, id);
-                            if (progressBar != null) {
+                            final ProgressBar loadingPB = (ProgressBar)ViewBindings.findChildViewById(viewGroup, id);
+                            if (loadingPB != null) {
                                 id = R.id.moreAppsTV;
-                                final TextView textView = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
-                                if (textView != null) {
+                                final TextView moreAppsTV = (TextView)ViewBindings.findChildViewById(viewGroup, id);
+                                if (moreAppsTV != null) {
                                     id = R.id.titleTV;
-                                    final TextView textView2 = (TextView)ViewBindings.findChildViewById((View)viewGroup, id);
-                                    if (textView2 != null) {
-                                        return (ViewBinding)new DialogRedeemBinding((LinearLayout)viewGroup, recyclerView, imageView, linearLayout, frameLayout, frameLayout2, progressBar, textView, textView2);
+                                    final TextView titleTV = (TextView)ViewBindings.findChildViewById(viewGroup, id);
+                                    if (titleTV != null) {
+                                        return new DialogRedeemBinding((LinearLayout)viewGroup, appsRV, closeIV, contentLayout, ctaLayout, listLayout, loadingPB, moreAppsTV, titleTV);
                                     }
                                 }
                             }
@@ -104,10 +104,10 @@ public final class RedeemDialog extends BindingDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(final Bundle bundle) {
-        final Dialog onCreateDialog = super.onCreateDialog(bundle);
+        final Dialog dialog = super.onCreateDialog(bundle);
         // Key presses go through this fragment's listener before the default dialog handling.
-        onCreateDialog.setOnKeyListener(new RedeemKeyListener(this));
-        return onCreateDialog;
+        dialog.setOnKeyListener(new RedeemKeyListener(this));
+        return dialog;
     }
 
     @Override
