@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.common.widgets.RatioFrameLayout;
 import com.ikeyboard.theme.metal.black.color.R;
@@ -47,7 +46,6 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final int getItemViewType(final int index) {
-        final List<Item> items = this.items;
         // Any item that is not a ThemeItem is treated as an ad.
         if (items.get(index) instanceof ThemeItem) {
             return R.layout.exit_app_apps_item;
@@ -56,8 +54,8 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
-        final Item value = this.items.get(n);
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final Item value = this.items.get(position);
         // Both holder and item type are checked, so a mismatched pair is skipped instead of
         // failing on a cast.
         if (viewHolder instanceof AppItemViewHolder && value instanceof ThemeItem) {
@@ -67,10 +65,10 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             appItemViewHolder.theme = themeItem;
             final Theme theme = themeItem.getTheme();
             // Corner radius comes from a dimension resource, so it already scales with density.
-            final int dimensionPixelSize = appItemViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
-            ((RequestBuilder)((RequestBuilder)Glide.with(appItemViewHolder.itemView.getContext()).load(theme.getThumbUrl())
-                    .placeholder(R.drawable.promotion_theme_placeholder))
-                    .transform(new RoundedCorners(dimensionPixelSize))).into(appItemViewHolder.binding.previewIV);
+            final int cornerRadius = appItemViewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.more_apps_item_corner);
+            Glide.with(appItemViewHolder.itemView.getContext()).load(theme.getThumbUrl())
+                    .placeholder(R.drawable.promotion_theme_placeholder)
+                    .transform(new RoundedCorners(cornerRadius)).into(appItemViewHolder.binding.previewIV);
         }
         else if (viewHolder instanceof NativeAdHolder && value instanceof NativeAdItem) {
             ((NativeAdHolder)viewHolder).bind(((NativeAdItem)value).getAd());
@@ -78,11 +76,10 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         // Any other view type gets an ad holder.
-        if (n == R.layout.exit_app_apps_item) {
+        if (viewType == R.layout.exit_app_apps_item) {
             final AppItemViewHolder.ViewHolderFactory factory = AppItemViewHolder.FACTORY;
-            final Function1<ThemeItem, Unit> clickHandler = this.clickHandler;
             final View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.exit_app_apps_item, viewGroup, false);
             int id = R.id.nameTV;
             // Both nameTV and previewIV must exist, but only the preview goes into the binding.
@@ -125,8 +122,7 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // With a null handler no click listener is set, so invoke below never sees a null
             // handler.
             if (onItemClick != null) {
-                final View itemView = this.itemView;
-                itemView.setOnClickListener(new ClickListeners.FunctionClickListener(new ItemClickFunction()));
+                this.itemView.setOnClickListener(new ClickListeners.FunctionClickListener(new ItemClickFunction()));
             }
         }
 
