@@ -103,8 +103,8 @@ class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListene
         }
 
         // Logged on every tap in PURCHASE state, whether the ad was shown or only requested.
-        val event = CommonUtils.commonParams(App.getContext())
-        AnalyticsLogger.log(applicationContext, "diy_finish_page", "unlock_click", event)
+        val params = CommonUtils.commonParams(App.getContext())
+        AnalyticsLogger.log(applicationContext, "diy_finish_page", "unlock_click", params)
     }
 
     private val adListener = object : AdListener() {

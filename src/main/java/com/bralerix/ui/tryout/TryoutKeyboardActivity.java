@@ -311,11 +311,9 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
 
     @Override
     public final void onDestroy() {
-        AdListener listener = adListener;
-
         AdController controller = AdManager.INSTANCE.getAdController("native4");
         if (controller != null) {
-            controller.removeListener(listener);
+            controller.removeListener(adListener);
         }
 
         KeyboardLayoutHelper helper = keyboardLayoutHelper;
@@ -386,7 +384,7 @@ public final class TryoutKeyboardActivity extends BindingActivity<ActivityTryout
                 intent = new Intent(context, TryoutKeyboardActivity.class);
                 intent.putExtra("key_tryout_type", 15);
                 intent.putExtra("key_package_name", "");
-                intent = intent.putExtra("key_source", source);
+                intent.putExtra("key_source", source);
             }
             return intent;
         }
