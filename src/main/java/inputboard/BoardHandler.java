@@ -3,6 +3,7 @@ package inputboard;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -89,7 +90,7 @@ public final class BoardHandler extends FloatPopup {
         key.setGravity(Gravity.CENTER);
         key.setOnClickListener(v -> {
             if ("\u232b".equals(text)) {
-                KeyEventSender.instance.sendKeyCode(67);
+                KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DEL);
                 return;
             }
             KeyEventSender.instance.commitText(CoolFontManager.getInstance().inAppliedFont(text));

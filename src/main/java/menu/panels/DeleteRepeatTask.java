@@ -1,5 +1,7 @@
 package menu.panels;
 
+import android.view.KeyEvent;
+
 import appcontext.AppContextHolder;
 import keyevent.KeyEventSender;
 
@@ -9,7 +11,7 @@ import keyevent.KeyEventSender;
 public class DeleteRepeatTask implements Runnable {
     @Override
     public void run() {
-        KeyEventSender.instance.sendKeyCode(67);
+        KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DEL);
         AppContextHolder.getInstance().getHandler().postDelayed(this, 50L);
     }
 }
