@@ -19,7 +19,7 @@ public final class TextSyneZoBinder extends SyneZoBinder {
         textView.setTextColor(ThemeManager.Companion.instance.getColor("emojiBaseContainerColor"));
         final EntryModel dataItem = syneZoModel.dataItem;
         final String string = dataItem.getString();
-        final int number = dataItem.getInt();
+        final int number = dataItem.getStringRes();
         // A non-empty string wins over the int; otherwise the int is used as a string resource id.
         if (!TextUtils.isEmpty((CharSequence)string)) {
             textView.setText((CharSequence)string);

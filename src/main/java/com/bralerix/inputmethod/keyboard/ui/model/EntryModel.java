@@ -20,7 +20,7 @@ public class EntryModel {
     }
 
     /** The string resource shown when the text is empty; 0 or -1 for none. */
-    public int getInt() {
+    public int getStringRes() {
         return stringRes;
     }
 
