@@ -44,12 +44,12 @@ public class SettingsManager {
     }
 
     /** The skin tone saved for the emoji of this code point, else the one saved for all; 0 for none. */
-    public static int toCodePoint(int codePoint) {
+    public static int getSkinTone(int codePoint) {
         return prefs().getInt("skin_tone_" + codePoint, prefs().getInt("skin_tone", 0));
     }
 
     /** The skin tone saved for the joined emoji, else the one saved for all; 0 for none. */
-    public static int toCodePointAlt(String sequence) {
+    public static int getSequenceSkinTone(String sequence) {
         return prefs().getInt("skin_tone_" + sequence, prefs().getInt("skin_tone", 0));
     }
 }

@@ -37,11 +37,11 @@ public final class EmojiSyneZoBinder extends SyneZoBinder {
                     // Indices below the primary table length read the primary table; any other
                     // index reads the secondary table.
                     if (unicodeIndex < EmojiRegistry.getInstance().primaryCodes().length) {
-                        n = SettingsManager.toCodePoint(EmojiRegistry.getInstance().primaryCodes()[unicodeIndex]);
+                        n = SettingsManager.getSkinTone(EmojiRegistry.getInstance().primaryCodes()[unicodeIndex]);
                     }
                     else {
                         // Secondary codes are addressed from index 10000 on
-                        n = SettingsManager.toCodePointAlt(EmojiRegistry.getInstance().secondaryCodes()[unicodeIndex - 10000]);
+                        n = SettingsManager.getSequenceSkinTone(EmojiRegistry.getInstance().secondaryCodes()[unicodeIndex - 10000]);
                     }
                     // Only code points above 127994 get appended to the text; smaller ones leave
                     // it unchanged.
