@@ -44,7 +44,7 @@ public class AdController implements AdNetwork.Callback {
     }
 
     /** A load is under way. */
-    public boolean isLoaded(Object extra) {
+    public boolean isLoading(Object extra) {
         return loading;
     }
 

@@ -270,7 +270,7 @@ class DiyThemeSaveActivity : BindingActivity<ViewBinding>(), View.OnClickListene
         with(requireViewBinding() as DiyThemeSaveBinding) {
             // While the ad loads, the spinner shows in place of the unlock label; otherwise the
             // label is shown and the spinner hidden. bgAdView is visible in both cases.
-            if (ad != null && ad.isLoaded(null)) {
+            if (ad != null && ad.isLoading(null)) {
                 ViewVisibilityUtils.hide(tvAdUnlock)
                 ViewVisibilityUtils.show(bgAdView)
                 ViewVisibilityUtils.show(loadingIV)
