@@ -54,7 +54,7 @@ import viewutils.ViewVisibilityUtils;
 
 import livedata.DetailObserver;
 
-import livedata.ProgressObserver;
+import livedata.LoadErrorObserver;
 
 import kotlin.Unit;
 
@@ -94,7 +94,7 @@ import observer.ObserverAdapter;
 
 import callback.StatusObserver;
 
-import callback.ErrorObserver;
+import callback.DownloadProgressObserver;
 
 import callback.ValueObserver;
 
@@ -274,9 +274,9 @@ public final class ThemeDetailActivity extends BindingActivity<ThemeDetailBindin
         // Detail
         getDetailViewModel().loading.observe(this, new LoadingObserver(this, 4));
         getDetailViewModel().theme.observe(this, new DetailObserver(this, 4));
-        getDetailViewModel().loadError.observe(this, new ProgressObserver(this, 4));
+        getDetailViewModel().loadError.observe(this, new LoadErrorObserver(this, 4));
         getDetailViewModel().downloadStatus.observe(this, new StatusObserver(this, 5));
-        getDetailViewModel().downloadProgress.observe(this, new ErrorObserver(this, 6));
+        getDetailViewModel().downloadProgress.observe(this, new DownloadProgressObserver(this, 6));
         getDetailViewModel().showDownloadTip.observe(this, new ValueObserver(this, 6));
         getDetailViewModel().downloading.observe(this, new ObserverAdapter(this, 11));
 

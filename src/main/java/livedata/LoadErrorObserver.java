@@ -8,11 +8,11 @@ import viewutils.ViewVisibilityUtils;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 /** LiveData observers by case: 4 shows the detail screen's load error. */
-public final class ProgressObserver implements Observer<Object> {
+public final class LoadErrorObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;
 
-    public ProgressObserver(Object target, int caseId) {
+    public LoadErrorObserver(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

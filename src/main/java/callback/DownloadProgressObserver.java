@@ -7,11 +7,11 @@ import viewutils.ViewVisibilityUtils;
 import com.bralerix.ui.themes.detail.ThemeDetailActivity;
 
 /** LiveData observers by case: 6 shows the download progress on the detail screen and in its download dialog. */
-public final class ErrorObserver implements Observer<Object> {
+public final class DownloadProgressObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;
 
-    public ErrorObserver(Object target, int caseId) {
+    public DownloadProgressObserver(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
