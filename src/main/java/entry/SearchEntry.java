@@ -84,7 +84,7 @@ public final class SearchEntry extends BasePresenter implements View.OnClickList
         bundle.putString("item", "search_box_clk");
         bundle.putString("operate_type", "click");
         firebase.logEvent("search_box_clk", bundle);
-        ViewVisibilityUtils.update();
+        ViewVisibilityUtils.hideBoardsOverInput();
         EventPoster.post(4, null, EventBus.getDefault());
     }
 

@@ -17,7 +17,7 @@ public final class TintEntryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FeedbackManager.getInstance().perform();
         if (BoardManager.isVisible(BoardType.BOARD_MENU)) {
-            ViewVisibilityUtils.update();
+            ViewVisibilityUtils.hideBoardsOverInput();
         } else {
             BoardManager.showBoard(BoardType.BOARD_MENU, null);
         }

@@ -11,7 +11,7 @@ public final class ViewVisibilityUtils {
     }
 
     /** Brings the keys to the front: hides every board shown over the input board. */
-    public static void update() {
+    public static void hideBoardsOverInput() {
         for (BoardType type : BoardType.values()) {
             if (type != BoardType.BOARD_INPUT) {
                 BoardManager.hideBoard(type);
