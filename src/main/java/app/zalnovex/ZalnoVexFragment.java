@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import observers.ObserverAdapter;
-import observers.CompleteObserver;
-import observers.ActionObserver;
+import observers.ErrorObserver;
+import observers.LoadingObserver;
 
 import app.themestore.ThemeStoreAdapter;
 
@@ -84,8 +84,8 @@ public final class ZalnoVexFragment extends BindingFragment {
     @Override
     public final void bindObservers() {
         getViewModel().items.observe(getViewLifecycleOwner(), new ObserverAdapter(this, 7));
-        getViewModel().errorEvent.observe(getViewLifecycleOwner(), new CompleteObserver(this, 5));
-        getViewModel().loading.observe(getViewLifecycleOwner(), new ActionObserver(this, 5));
+        getViewModel().errorEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 5));
+        getViewModel().loading.observe(getViewLifecycleOwner(), new LoadingObserver(this, 5));
         final class ItemClick extends Lambda implements Function1 {
             ItemClick() {
                 super(1);

@@ -9,11 +9,11 @@ import databinding.ThemeHomeBinding;
  * The observers of the app's running loads, one class, told apart by the case id given with the
  * target.
  */
-public final class ActionObserver implements Observer<Object> {
+public final class LoadingObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;
 
-    public ActionObserver(Object target, int caseId) {
+    public LoadingObserver(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }

@@ -9,11 +9,11 @@ import databinding.ThemeHomeBinding;
  * The observers of the ends of the app's loads, one class, told apart by the case id given with
  * the target.
  */
-public final class CompleteObserver implements Observer<Object> {
+public final class ErrorObserver implements Observer<Object> {
     private final Object target;
     private final int caseId;
 
-    public CompleteObserver(Object target, int caseId) {
+    public ErrorObserver(Object target, int caseId) {
         this.target = target;
         this.caseId = caseId;
     }
