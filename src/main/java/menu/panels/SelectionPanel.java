@@ -39,7 +39,7 @@ public final class SelectionPanel extends MenuPanel implements
     // 2 while idle, 1 while shift-selection is active.
     public int mode = 2;
     public int iconColor;
-    public DeleteRepeatTask hideRunnable = new DeleteRepeatTask();
+    public DeleteRepeatTask deleteTask = new DeleteRepeatTask();
     public RepeatRunner repeater = new RepeatRunner();
     public Handler handler;
 
@@ -106,7 +106,7 @@ public final class SelectionPanel extends MenuPanel implements
             return;
         }
         // Sent even when mode is already 2, so calling it twice just releases shift again.
-        KeyEvent ev = new KeyEvent(KeyEvent.ACTION_UP, 59);
+        KeyEvent ev = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT);
         if (getInputConnection() != null) {
             getInputConnection().sendKeyEvent(ev);
         }
@@ -123,16 +123,16 @@ public final class SelectionPanel extends MenuPanel implements
             case 0:
                 return;
             case 1:
-                KeyEventSender.instance.sendKeyCode(19);
+                KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DPAD_UP);
                 break;
             case 2:
-                KeyEventSender.instance.sendKeyCode(20);
+                KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DPAD_DOWN);
                 break;
             case 3:
-                KeyEventSender.instance.sendKeyCode(21);
+                KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DPAD_LEFT);
                 break;
             case 4:
-                KeyEventSender.instance.sendKeyCode(22);
+                KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT);
                 break;
         }
     }
@@ -211,9 +211,9 @@ public final class SelectionPanel extends MenuPanel implements
     public final void onClick(View view) {
         InputConnection ic2;
         boolean cut;
-        int anInt;
+        int actionId;
         boolean fastOut;
-        EventReporter.Extras bcv;
+        EventReporter.Extras extras;
         if (selectView == view) {
             if (mode == 2) {
                 mode = 1;
@@ -223,7 +223,7 @@ public final class SelectionPanel extends MenuPanel implements
                         resetMode();
                     } else {
                         // Holds the left shift key so cursor moves extend the selection.
-                        KeyEvent ev = new KeyEvent(KeyEvent.ACTION_DOWN, 59);
+                        KeyEvent ev = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT);
                         if (getInputConnection() != null) {
                             getInputConnection().sendKeyEvent(ev);
                         }
@@ -251,17 +251,17 @@ public final class SelectionPanel extends MenuPanel implements
             // existed would unbox a null tag.
             cut = (boolean) cutContainer.getTag();
             if (cut) {
-                bcv = new EventReporter.Extras();
-                bcv.put("extra", "cut");
-                logEvent(bcv);
-                anInt = android.R.id.cut;
+                extras = new EventReporter.Extras();
+                extras.put("extra", "cut");
+                logEvent(extras);
+                actionId = android.R.id.cut;
             } else {
-                bcv = new EventReporter.Extras();
-                bcv.put("extra", "selectAll");
-                logEvent(bcv);
-                anInt = android.R.id.selectAll;
+                extras = new EventReporter.Extras();
+                extras.put("extra", "selectAll");
+                logEvent(extras);
+                actionId = android.R.id.selectAll;
             }
-            ic2.performContextMenuAction(anInt);
+            ic2.performContextMenuAction(actionId);
             // Any menu action releases shift so that later arrow presses move the cursor instead
             // of extending the selection.
             resetMode();
@@ -288,15 +288,15 @@ public final class SelectionPanel extends MenuPanel implements
             resetMode();
             pasteIcon.setColorFilter(iconColor);
             pasteLabel.setTextColor(iconColor);
-            bcv = new EventReporter.Extras();
-            bcv.put("extra", "paste");
-            logEvent(bcv);
+            extras = new EventReporter.Extras();
+            extras.put("extra", "paste");
+            logEvent(extras);
         } else if (deleteContainer == view) {
             // Key code 67 is the delete key.
-            KeyEventSender.instance.sendKeyCode(67);
-            bcv = new EventReporter.Extras();
-            bcv.put("extra", "delete");
-            logEvent(bcv);
+            KeyEventSender.instance.sendKeyCode(KeyEvent.KEYCODE_DEL);
+            extras = new EventReporter.Extras();
+            extras.put("extra", "delete");
+            logEvent(extras);
         }
         // Posted so the buttons are refreshed after the editor has applied the action.
         AppContextHolder.getInstance().getHandler().post(new Runnable() {
@@ -313,7 +313,7 @@ public final class SelectionPanel extends MenuPanel implements
         if (view == deleteContainer) {
             // Runs the delete task once directly; its handler callbacks are cancelled when the
             // touch ends.
-            hideRunnable.run();
+            deleteTask.run();
         } else {
             if (arrowViews[0] == view) {
                 action = 1;
@@ -339,11 +339,11 @@ public final class SelectionPanel extends MenuPanel implements
         int action = event.getAction();
         // Only up (1) and cancel (3) are handled here; the event is never consumed, so click and
         // long click still fire.
-        if (!((action == 1) || (action == 3))) {
+        if (!((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL))) {
             return false;
         }
         if (view == deleteContainer) {
-            AppContextHolder.getInstance().getHandler().removeCallbacks(hideRunnable);
+            AppContextHolder.getInstance().getHandler().removeCallbacks(deleteTask);
             return false;
         }
         // Direction 0 makes the next run stop repeating.
