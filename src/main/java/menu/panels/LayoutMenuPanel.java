@@ -172,7 +172,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
 
         // Captured before any branch changes it, so each branch sees the one-hand state as it was
         // when tapped.
-        boolean portraitOneHandSupported = SettingsManager.isOneHandMode();
+        boolean wasOneHandMode = SettingsManager.isOneHandMode();
         v.setActivated(true);
 
         SettingsManager sm = (SettingsManager) ServiceLocator.get(ServiceType.SERVICE_SETTING);
@@ -184,7 +184,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                 // While floating, choosing normal only turns floating off and returns without
                 // dismissing the menu.
                 if (!KeyboardState.isFloating()) {
-                    if (portraitOneHandSupported) {
+                    if (wasOneHandMode) {
                         // The one-hand flag is cleared before the input board is shown again, so
                         // the board is rebuilt in normal mode and then told to leave one-hand
                         // mode.
@@ -216,7 +216,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                     if (KeyboardState.isFloating()) {
                         ClipboardHolder.getInstance().setFloating(false);
                     }
-                    if (portraitOneHandSupported) {
+                    if (wasOneHandMode) {
                         SettingsManager.setOneHandMode(Boolean.FALSE);
                         LatinIME.j.rebuildInputView();
                         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
@@ -238,7 +238,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
 
             case R.id.one_hand: {
                 // Already in one-hand mode: leave the menu open.
-                if (portraitOneHandSupported) {
+                if (wasOneHandMode) {
                     return;
                 }
                 com.bralerix.event.app.EventReporter.report(this.ime,
@@ -279,7 +279,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                     sm.setSplitMode(false);
                     InputHelper.reloadKeyboard();
                 }
-                if (portraitOneHandSupported) {
+                if (wasOneHandMode) {
                     SettingsManager.setOneHandMode(Boolean.FALSE);
                 }
                 ClipboardHolder.getInstance().setFloating(true);

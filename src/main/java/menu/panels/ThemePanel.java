@@ -61,9 +61,9 @@ public final class ThemePanel extends MenuPanel implements ThemeNotifier.ThemeLi
         tvOnlineThemesTitle.setTextColor(colorTitleSelected);
 
         addThemeAction = new AddThemeAction(this, 6);
-        ThemeStoreAction editThemeAction = new ThemeStoreAction(this, 6);
+        ThemeStoreAction storeAction = new ThemeStoreAction(this, 6);
         // The online row only ever holds this store entry; nothing in refreshThemes touches it.
-        onlineThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, editThemeAction));
+        onlineThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_store, storeAction));
 
         RecyclerView customizedRv = view.findViewById(R.id.customizedThemesRV);
         customizedAdapter = new CustomizedThemeAdapter(this, customizedThemes, this.ime);
@@ -128,16 +128,16 @@ public final class ThemePanel extends MenuPanel implements ThemeNotifier.ThemeLi
                 itemCount++;
             }
         }
-        if (itemCount >= 10) {
+        if (itemCount >= maxItems) {
             customizedThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more,
                     new MoreCustomThemesAction(this, 2)));
         }
 
         customizedAdapter.notifyDataSetChanged();
 
-        ArrayList builtinThemes = (ArrayList) themeManager.builtinThemes;
-        ArrayList photoThemes = (ArrayList) themeManager.photoThemes;
-        List<BuiltinTheme> bundleThemes = (List<BuiltinTheme>) themeManager.getBundleThemes();
+        ArrayList builtinThemes = themeManager.builtinThemes;
+        ArrayList photoThemes = themeManager.photoThemes;
+        List<BuiltinTheme> bundleThemes = themeManager.getBundleThemes();
 
         // One cap of 10 is shared across builtin, photo and bundle themes in that order. For
         // example, 8 builtin themes leave room for only 2 photo themes and no bundle themes.
@@ -172,7 +172,7 @@ public final class ThemePanel extends MenuPanel implements ThemeNotifier.ThemeLi
             }
         }
 
-        if (currentCount >= 10) {
+        if (currentCount >= maxItems) {
             myThemes.add(new ActionItem(R.drawable.img_card_bg, false, R.drawable.ic_kb_menu_more, new MoreThemesAction(this, 8)));
         }
 
