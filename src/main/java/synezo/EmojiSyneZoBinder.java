@@ -29,32 +29,32 @@ public final class EmojiSyneZoBinder extends SyneZoBinder {
         // A missing item or a holder view that is not a TextView leaves the cell untouched.
         if (emojiItem != null && textView != null) {
             String text = EmojiText.toText(emojiItem);
-            if (Build.VERSION.SDK_INT >= 24 && emojiItem.supportsUnicode) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && emojiItem.supportsUnicode) {
                 final int unicodeIndex = emojiItem.unicodeIndex;
                 // A negative index means no Unicode mapping, so the plain text path below is used.
                 if (unicodeIndex >= 0) {
-                    int n;
+                    int codePoint;
                     // Indices below the primary table length read the primary table; any other
                     // index reads the secondary table.
                     if (unicodeIndex < EmojiRegistry.getInstance().primaryCodes().length) {
-                        n = SettingsManager.getSkinTone(EmojiRegistry.getInstance().primaryCodes()[unicodeIndex]);
+                        codePoint = SettingsManager.getSkinTone(EmojiRegistry.getInstance().primaryCodes()[unicodeIndex]);
                     }
                     else {
                         // Secondary codes are addressed from index 10000 on
-                        n = SettingsManager.getSequenceSkinTone(EmojiRegistry.getInstance().secondaryCodes()[unicodeIndex - 10000]);
+                        codePoint = SettingsManager.getSequenceSkinTone(EmojiRegistry.getInstance().secondaryCodes()[unicodeIndex - 10000]);
                     }
                     // Only code points above 127994 get appended to the text; smaller ones leave
                     // it unchanged.
-                    if (n > 127994) {
+                    if (codePoint > 127994) {
                         if (unicodeIndex < EmojiRegistry.getInstance().primaryCodes().length) {
-                            text = new StringBuilder(text).append(CodePoints.fromCodePoint(n)).toString();
+                            text = new StringBuilder(text).append(CodePoints.fromCodePoint(codePoint)).toString();
                         }
                         else {
-                            text = EmojiStrings.appendCodePoint(text, n);
+                            text = EmojiStrings.appendCodePoint(text, codePoint);
                         }
                     }
                     textView.setTextColor(ThemeColors.primary());
-                    textView.setText((CharSequence)text);
+                    textView.setText(text);
                     textView.setBackground(null);
                     // This path returns early so the more_emoji_background set here is not cleared
                     // by the plain path below.
@@ -63,7 +63,7 @@ public final class EmojiSyneZoBinder extends SyneZoBinder {
                 }
             }
             textView.setTextColor(ThemeColors.primary());
-            textView.setText((CharSequence)text);
+            textView.setText(text);
             textView.setBackground(null);
         }
     }

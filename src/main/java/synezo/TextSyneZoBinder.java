@@ -18,14 +18,14 @@ public final class TextSyneZoBinder extends SyneZoBinder {
         TextView textView = (TextView)this.holder.find(R.id.text_view).view;
         textView.setTextColor(ThemeManager.Companion.instance.getColor("emojiBaseContainerColor"));
         final EntryModel dataItem = syneZoModel.dataItem;
-        final String string = dataItem.getString();
-        final int number = dataItem.getStringRes();
+        final String text = dataItem.getString();
+        final int textResId = dataItem.getStringRes();
         // A non-empty string wins over the int; otherwise the int is used as a string resource id.
-        if (!TextUtils.isEmpty((CharSequence)string)) {
-            textView.setText((CharSequence)string);
+        if (!TextUtils.isEmpty(text)) {
+            textView.setText(text);
         }
-        else if (number != 0 && number != -1) {
-            textView.setText(number);
+        else if (textResId != 0 && textResId != -1) {
+            textView.setText(textResId);
         }
     }
 
