@@ -76,7 +76,6 @@ public final class SearchEntry extends BasePresenter implements View.OnClickList
         if (BoardManager.shouldIgnoreClick()) {
             return;
         }
-        mImageButton.getContext();
         EventReporter.report("keyboard_toolbar", "search_box_clk", "click", null);
         FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(mImageButton.getContext());
         Bundle bundle = new Bundle();

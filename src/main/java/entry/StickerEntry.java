@@ -9,8 +9,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.ikeyboard.theme.metal.black.color.R;
 import com.bralerix.inputmethod.keyboard.ui.model.EntryModel;
 
-import java.util.concurrent.ExecutorService;
-
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -64,8 +62,7 @@ public final class StickerEntry extends EntryPresenter {
             // The current icon URL is saved as dismissed, so StickerIconLoader will not show it
             // again, and the mask is removed at once.
             if (isStickerTimeEnabled(StickerEntry.this)) {
-                String url = stickerIconUrl;
-                PrefsUtils.putString(AppContextHolder.getInstance().getContext().getApplicationContext(), "ignore_sticker_icon_theme_url", url);
+                PrefsUtils.putString(AppContextHolder.getInstance().getContext().getApplicationContext(), "ignore_sticker_icon_theme_url", stickerIconUrl);
                 ImageView imageView = (ImageView) viewAccessor.find(R.id.entry_image_mask).view;
                 if (imageView != null && viewAccessor.view instanceof ViewGroup) {
                     ((ViewGroup) viewAccessor.view).removeView(imageView);
@@ -91,7 +88,6 @@ public final class StickerEntry extends EntryPresenter {
      * "2" makes this false.
      */
     public static boolean isStickerTimeEnabled(StickerEntry entry) {
-        ExecutorService executor = ConfigManager.executor;
         return ConfigManager.Holder.INSTANCE.getString("sticker_icon_time", "2").equals("1");
     }
 }

@@ -20,8 +20,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ikeyboard.theme.metal.black.color.R;
 
-import java.util.concurrent.ExecutorService;
-
 import appcontext.AppContextHolder;
 import config.ConfigManager;
 import prefs.PrefsUtils;
@@ -38,7 +36,6 @@ public final class StickerIconLoader implements Runnable {
 
     @Override
     public final void run() {
-        ExecutorService executor = ConfigManager.executor;
         String stickerIconUrl = ConfigManager.Holder.INSTANCE.getString("sticker_icon", null);
         ThemeManager themeManager = ThemeManager.Companion.instance;
         // The remote icon is used only when the theme names an image it does not provide

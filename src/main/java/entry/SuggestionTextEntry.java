@@ -22,9 +22,9 @@ public final class SuggestionTextEntry extends BasePresenter {
     }
 
     @Override
-    public final void bindData(Object obj) {
+    public final void bindData(Object data) {
         // The caller must pass an ArrayList of view ids; any other type fails this cast.
-        ArrayList<Integer> viewIds = (ArrayList<Integer>) obj;
+        ArrayList<Integer> viewIds = (ArrayList<Integer>) data;
         // The size is read in pixels, so it is applied below with COMPLEX_UNIT_PX to avoid a
         // second density scaling.
         float textSize = itemView.getResources().getDimensionPixelSize(R.dimen.suggestion_text_size);
