@@ -70,8 +70,8 @@ public final class ClipboardPopup extends FloatPopup {
     }
 
     @Override
-    public final void onShow(final String s) {
-        super.onShow(s);
+    public final void onShow(final String tag) {
+        super.onShow(tag);
         // Registering again without a matching onDismiss would make EventBus throw, so every show
         // needs a dismiss.
         EventBus.getDefault().register(this);

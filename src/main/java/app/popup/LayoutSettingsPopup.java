@@ -25,6 +25,6 @@ public final class LayoutSettingsPopup extends FloatPopup {
         new LayoutMenuPanel(latinIME, settingsLinearLayout);
         // Logged every time the view is created.
         EventReporter.report(context, "keyboard_menu_setting", "layout", "item");
-        return (View)settingsLinearLayout;
+        return settingsLinearLayout;
     }
 }
