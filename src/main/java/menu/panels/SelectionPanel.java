@@ -212,7 +212,7 @@ public final class SelectionPanel extends MenuPanel implements
         InputConnection ic2;
         boolean cut;
         int actionId;
-        boolean fastOut;
+        boolean nothingSelected;
         EventReporter.Extras extras;
         if (selectView == view) {
             if (mode == 2) {
@@ -270,8 +270,8 @@ public final class SelectionPanel extends MenuPanel implements
             if (ic2 == null) {
                 return;
             }
-            fastOut = TextUtils.isEmpty(ic2.getSelectedText(0));
-            if (fastOut) {
+            nothingSelected = TextUtils.isEmpty(ic2.getSelectedText(0));
+            if (nothingSelected) {
                 return;
             }
             ic2.performContextMenuAction(android.R.id.copy);
