@@ -45,9 +45,9 @@ public final class ClipboardPopup extends FloatPopup {
 
     @Override
     public final View createView(final Context context) {
-        final View inflate = View.inflate(context, R.layout.popup_clipboard, null);
-        this.panelRef = new WeakReference<ClipboardPanel>(new ClipboardPanel(context, inflate));
-        return inflate;
+        final View view = View.inflate(context, R.layout.popup_clipboard, null);
+        this.panelRef = new WeakReference<ClipboardPanel>(new ClipboardPanel(context, view));
+        return view;
     }
 
     @Override
