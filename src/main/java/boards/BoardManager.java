@@ -71,7 +71,7 @@ public final class BoardManager {
         }
         FloatPopup board = getBoard(type);
         board.intent = intent;
-        LatinIME ime = LatinIME.j;
+        LatinIME ime = LatinIME.instance;
         View view = board.createView(ime);
         shown.put(type, view);
         ime.boardContainer.addView(view);
@@ -115,6 +115,6 @@ public final class BoardManager {
     }
 
     public static Context getContext() {
-        return LatinIME.j != null ? LatinIME.j : App.getContext();
+        return LatinIME.instance != null ? LatinIME.instance : App.getContext();
     }
 }

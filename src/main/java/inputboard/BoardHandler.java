@@ -61,7 +61,7 @@ public final class BoardHandler extends FloatPopup {
     public void relayout() {
         oneHand(SettingsManager.isOneHandMode());
         int inset = KeyboardState.isFloating() ? view.getResources().getDisplayMetrics().widthPixels / 8 : 0;
-        LatinIME.j.inputView.setPadding(inset, 0, inset, inset);
+        LatinIME.instance.inputView.setPadding(inset, 0, inset, inset);
     }
 
     public void enterOneHandMode() {

@@ -12,7 +12,7 @@ public final class KeyEventSender {
     public static final KeyEventSender instance = new KeyEventSender();
 
     public void sendKeyCode(int keyCode) {
-        InputConnection ic = LatinIME.j.getCurrentInputConnection();
+        InputConnection ic = LatinIME.instance.getCurrentInputConnection();
         if (ic != null) {
             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
             ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
@@ -20,7 +20,7 @@ public final class KeyEventSender {
     }
 
     public void commitText(CharSequence text) {
-        InputConnection ic = LatinIME.j.getCurrentInputConnection();
+        InputConnection ic = LatinIME.instance.getCurrentInputConnection();
         if (ic != null) {
             ic.commitText(text, 1);
         }

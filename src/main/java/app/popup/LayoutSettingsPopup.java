@@ -18,7 +18,7 @@ import menu.panels.LayoutMenuPanel;
 public final class LayoutSettingsPopup extends FloatPopup {
     @Override
     public final View createView(final Context context) {
-        final LatinIME latinIME = LatinIME.j;
+        final LatinIME latinIME = LatinIME.instance;
         final SettingsLinearLayout settingsLinearLayout = (SettingsLinearLayout)View.inflate(latinIME, R.layout.popup_layout, null);
         // The panel is created only for its side effects on the layout, so no reference to it is
         // kept.

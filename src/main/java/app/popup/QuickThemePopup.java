@@ -22,7 +22,7 @@ public final class QuickThemePopup extends FloatPopup {
 
     @Override
     public final View createView(final Context context) {
-        final LatinIME latinIME = LatinIME.j;
+        final LatinIME latinIME = LatinIME.instance;
         final View inflate = View.inflate(context, R.layout.popup_quick_theme_new, null);
         (this.themePanel = new ThemePanel(context, inflate, latinIME)).source = this.source;
         return inflate;

@@ -107,9 +107,9 @@ public class ZalleRioMenuAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        // Inflates with LatinIME.j as the context rather than the parent's, so the keyboard
+        // Inflates with LatinIME.instance as the context rather than the parent's, so the keyboard
         // service has to be running whenever this adapter creates rows.
-        return new MenuItemViewHolder(LayoutInflater.from(LatinIME.j).inflate(R.layout.menu_zallerio_item, viewGroup, false));
+        return new MenuItemViewHolder(LayoutInflater.from(LatinIME.instance).inflate(R.layout.menu_zallerio_item, viewGroup, false));
     }
 
     @Override

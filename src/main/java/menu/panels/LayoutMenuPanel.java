@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import boards.BoardType;
 import boards.BoardManager;
-import floating.ClipboardHolder;
+import floating.FloatingKeyboard;
 import input.InputHelper;
 import inputboard.BoardHandler;
 import services.ServiceLocator;
@@ -60,7 +60,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
         super(view);
 
         this.context = context;
-        ime = LatinIME.j;
+        ime = LatinIME.instance;
 
         SettingsLinearLayout layout = (SettingsLinearLayout) view;
 
@@ -180,7 +180,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
             case R.id.normal: {
                 com.bralerix.event.app.EventReporter.report(this.ime,
                         "keyboard_menu_layout", "normal", "item");
-                Objects.requireNonNull(ClipboardHolder.getInstance());
+                Objects.requireNonNull(FloatingKeyboard.getInstance());
                 // While floating, choosing normal only turns floating off and returns without
                 // dismissing the menu.
                 if (!KeyboardState.isFloating()) {
@@ -189,7 +189,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                         // the board is rebuilt in normal mode and then told to leave one-hand
                         // mode.
                         SettingsManager.setOneHandMode(Boolean.FALSE);
-                        LatinIME.j.rebuildInputView();
+                        LatinIME.instance.rebuildInputView();
                         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
                         BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
                         if (inputBoard != null) {
@@ -204,7 +204,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                         BoardManager.getInputPanel().relayout();
                     }
                 } else {
-                    ClipboardHolder.getInstance().setFloating(false);
+                    FloatingKeyboard.getInstance().setFloating(false);
                     return;
                 }
             }
@@ -214,11 +214,11 @@ public final class LayoutMenuPanel extends MenuPanel implements
                 // Tapping split while already split does nothing except close the menu.
                 if (!sm.isSplitMode()) {
                     if (KeyboardState.isFloating()) {
-                        ClipboardHolder.getInstance().setFloating(false);
+                        FloatingKeyboard.getInstance().setFloating(false);
                     }
                     if (wasOneHandMode) {
                         SettingsManager.setOneHandMode(Boolean.FALSE);
-                        LatinIME.j.rebuildInputView();
+                        LatinIME.instance.rebuildInputView();
                         BoardManager.showBoard(BoardType.BOARD_INPUT, null);
                         BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
                         if (inputBoard != null) {
@@ -243,7 +243,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                 }
                 com.bralerix.event.app.EventReporter.report(this.ime,
                         "keyboard_menu_layout", "one_hand", "item");
-                Objects.requireNonNull(ClipboardHolder.getInstance());
+                Objects.requireNonNull(FloatingKeyboard.getInstance());
                 // Entering one-hand mode from split clears split and reloads first, then shows the
                 // input board in one-hand mode.
                 if (!KeyboardState.isFloating()) {
@@ -252,7 +252,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                         InputHelper.reloadKeyboard();
                     }
                     SettingsManager.setOneHandMode(Boolean.TRUE);
-                    LatinIME.j.rebuildInputView();
+                    LatinIME.instance.rebuildInputView();
                     BoardManager.showBoard(BoardType.BOARD_INPUT, null);
                     BoardHandler inputBoard = (BoardHandler) BoardManager.getBoard(BoardType.BOARD_INPUT);
                     if (inputBoard != null) {
@@ -262,7 +262,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                     // While floating, the one-hand flag is set before floating is turned off, so
                     // the keyboard returns as one-hand; the menu stays open.
                     SettingsManager.setOneHandMode(Boolean.TRUE);
-                    ClipboardHolder.getInstance().setFloating(false);
+                    FloatingKeyboard.getInstance().setFloating(false);
                     return;
                 }
             }
@@ -282,7 +282,7 @@ public final class LayoutMenuPanel extends MenuPanel implements
                 if (wasOneHandMode) {
                     SettingsManager.setOneHandMode(Boolean.FALSE);
                 }
-                ClipboardHolder.getInstance().setFloating(true);
+                FloatingKeyboard.getInstance().setFloating(true);
                 com.bralerix.event.app.EventReporter.report(this.ime,
                         "keyboard_menu_layout", "float", "item");
             }

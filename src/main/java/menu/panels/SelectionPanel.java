@@ -141,7 +141,7 @@ public final class SelectionPanel extends MenuPanel implements
      * Can be null when no editor is bound, so every caller checks it first.
      */
     public final InputConnection getInputConnection() {
-        return LatinIME.j.getCurrentInputConnection();
+        return LatinIME.instance.getCurrentInputConnection();
     }
 
     public final void logEvent(EventReporter.Extras extras) {

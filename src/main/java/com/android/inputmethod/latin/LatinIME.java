@@ -29,7 +29,7 @@ import theme.ThemeManager;
  */
 public class LatinIME extends InputMethodService {
     /** The running instance. */
-    public static LatinIME j;
+    public static LatinIME instance;
 
     public View inputView;
     public FrameLayout boardContainer;
@@ -42,7 +42,7 @@ public class LatinIME extends InputMethodService {
     @Override
     public void onCreate() {
         super.onCreate();
-        j = this;
+        instance = this;
         ClipboardUtil.start(this);
     }
 

@@ -6,10 +6,10 @@ import state.KeyboardState;
 /**
  * Turns the floating keyboard on and off.
  */
-public final class ClipboardHolder {
-    private static final ClipboardHolder INSTANCE = new ClipboardHolder();
+public final class FloatingKeyboard {
+    private static final FloatingKeyboard INSTANCE = new FloatingKeyboard();
 
-    public static ClipboardHolder getInstance() {
+    public static FloatingKeyboard getInstance() {
         return INSTANCE;
     }
 
