@@ -231,9 +231,9 @@ public final class KeyboardHomeFragment extends BindingFragment {
         FragmentActivity requireActivity = requireActivity();
         AppCompatImageView appCompatImageView = ((KeyboardHomeBinding) this.binding).bgIV;
         ImageLoader.loadBackground(requireActivity, appCompatImageView);
-        // Pages are created per position by TabTitleFactory, so the tab order shown is the order
+        // Pages are created per position by TabPageFactory, so the tab order shown is the order
         // that factory defines.
-        this.homePagerAdapter = new HomePagerAdapter(this, TabTitleFactory.INSTANCE);
+        this.homePagerAdapter = new HomePagerAdapter(this, TabPageFactory.INSTANCE);
         ViewPager2 viewPager2 = ((KeyboardHomeBinding) this.binding).viewPager2;
         HomePagerAdapter homePagerAdapter = this.homePagerAdapter;
         viewPager2.setAdapter(homePagerAdapter);

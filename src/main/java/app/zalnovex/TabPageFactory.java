@@ -14,11 +14,11 @@ import hot.HotThemesFragment;
 import daily.DailyThemesFragment;
 
 // Creates the page fragment for a home tab position.
-public final class TabTitleFactory extends Lambda implements Function1 {
+public final class TabPageFactory extends Lambda implements Function1 {
 
-    public static final TabTitleFactory INSTANCE = new TabTitleFactory();
+    public static final TabPageFactory INSTANCE = new TabPageFactory();
 
-    public TabTitleFactory() {
+    public TabPageFactory() {
         super(1);
     }
 
@@ -31,11 +31,9 @@ public final class TabTitleFactory extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         int position = ((Number) value).intValue();
         if (position == 1) {
-            ThemeTabFactory.Companion tabFactory = ThemeTabFactory.Companion;
             // The key comes from the application context, so it follows the app's current locale
             // and not the fragment's.
-            String string = App.getContext().getString(R.string.theme_home_hot);
-            return tabFactory.newInstance(string);
+            return ThemeTabFactory.Companion.newInstance(App.getContext().getString(R.string.theme_home_hot));
         } else if (position == 2) {
             return new HotThemesFragment();
         } else {
@@ -43,17 +41,11 @@ public final class TabTitleFactory extends Lambda implements Function1 {
                 return new DailyThemesFragment();
             }
             if (position == 4) {
-                ThemeTabFactory.Companion tabFactory2 = ThemeTabFactory.Companion;
-                String string2 = App.getContext().getString(R.string.theme_home_daily);
-                return tabFactory2.newInstance(string2);
+                return ThemeTabFactory.Companion.newInstance(App.getContext().getString(R.string.theme_home_daily));
             } else if (position != 5) {
-                ZalnoVexFragment.Companion companion = ZalnoVexFragment.Companion;
-                String string3 = App.getContext().getString(R.string.theme_home_feature);
-                return companion.newInstance(string3);
+                return ZalnoVexFragment.Companion.newInstance(App.getContext().getString(R.string.theme_home_feature));
             } else {
-                ZalnoVexFragment.Companion companion2 = ZalnoVexFragment.Companion;
-                String string4 = App.getContext().getString(R.string.theme_home_customize);
-                return companion2.newInstance(string4);
+                return ZalnoVexFragment.Companion.newInstance(App.getContext().getString(R.string.theme_home_customize));
             }
         }
     }
