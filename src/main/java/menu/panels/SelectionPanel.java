@@ -158,11 +158,11 @@ public final class SelectionPanel extends MenuPanel implements
      */
     public final void updateButtons() {
         boolean clipboardAvailable;
-        InputConnection ic2 = getInputConnection();
-        if (ic2 == null) {
+        InputConnection ic = getInputConnection();
+        if (ic == null) {
             return;
         }
-        boolean selected = !TextUtils.isEmpty(ic2.getSelectedText(0));
+        boolean selected = !TextUtils.isEmpty(ic.getSelectedText(0));
         ClipboardUtil clipboardUtil = ClipboardUtil.getInstance();
         Objects.requireNonNull(clipboardUtil);
         // Any exception while reading the clipboard just disables paste.
@@ -188,7 +188,7 @@ public final class SelectionPanel extends MenuPanel implements
         boolean deleteable = false;
         if (selected) {
             deleteable = true;
-        } else if (!TextUtils.isEmpty(ic2.getTextBeforeCursor(1, 0))) {
+        } else if (!TextUtils.isEmpty(ic.getTextBeforeCursor(1, 0))) {
             deleteable = true;
         }
         deleteContainer.setEnabled(deleteable);
@@ -209,7 +209,7 @@ public final class SelectionPanel extends MenuPanel implements
 
     @Override
     public final void onClick(View view) {
-        InputConnection ic2;
+        InputConnection ic;
         boolean cut;
         int actionId;
         boolean nothingSelected;
@@ -243,8 +243,8 @@ public final class SelectionPanel extends MenuPanel implements
         } else if (arrowViews[3] == view) {
             sendArrowKey(4);
         } else if (cutContainer == view) {
-            ic2 = getInputConnection();
-            if (ic2 == null) {
+            ic = getInputConnection();
+            if (ic == null) {
                 return;
             }
             // Relies on updateButtons having set the tag; clicking before an input connection
@@ -261,30 +261,30 @@ public final class SelectionPanel extends MenuPanel implements
                 logEvent(extras);
                 actionId = android.R.id.selectAll;
             }
-            ic2.performContextMenuAction(actionId);
+            ic.performContextMenuAction(actionId);
             // Any menu action releases shift so that later arrow presses move the cursor instead
             // of extending the selection.
             resetMode();
         } else if (copyContainer == view) {
-            ic2 = getInputConnection();
-            if (ic2 == null) {
+            ic = getInputConnection();
+            if (ic == null) {
                 return;
             }
-            nothingSelected = TextUtils.isEmpty(ic2.getSelectedText(0));
+            nothingSelected = TextUtils.isEmpty(ic.getSelectedText(0));
             if (nothingSelected) {
                 return;
             }
-            ic2.performContextMenuAction(android.R.id.copy);
+            ic.performContextMenuAction(android.R.id.copy);
             resetMode();
             EventReporter.Extras analyzeEvent = new EventReporter.Extras();
             analyzeEvent.put("extra", "copy");
             logEvent(analyzeEvent);
         } else if (pasteContainer == view) {
-            ic2 = getInputConnection();
-            if (ic2 == null) {
+            ic = getInputConnection();
+            if (ic == null) {
                 return;
             }
-            ic2.performContextMenuAction(android.R.id.paste);
+            ic.performContextMenuAction(android.R.id.paste);
             resetMode();
             pasteIcon.setColorFilter(iconColor);
             pasteLabel.setTextColor(iconColor);
