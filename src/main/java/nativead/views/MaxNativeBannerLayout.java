@@ -30,7 +30,6 @@ public final class MaxNativeBannerLayout implements NativeAdLayoutSpec {
         return View.NO_ID;
     }
 
-    @IdRes
     @Override
     public void onShow() {
 
@@ -46,7 +45,6 @@ public final class MaxNativeBannerLayout implements NativeAdLayoutSpec {
 
     }
 
-    @IdRes
     @Override
     public void onDismiss() {
 

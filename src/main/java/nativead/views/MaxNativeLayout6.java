@@ -21,12 +21,12 @@ public final class MaxNativeLayout6 implements NativeAdLayoutSpec {
 
     }
 
+    @IdRes
     @Override
     public int getMediaViewId() {
         return R.id.mediaView;
     }
 
-    @IdRes
     @Override
     public void onShow() {
 
@@ -42,7 +42,6 @@ public final class MaxNativeLayout6 implements NativeAdLayoutSpec {
 
     }
 
-    @IdRes
     @Override
     public void onDismiss() {
 
